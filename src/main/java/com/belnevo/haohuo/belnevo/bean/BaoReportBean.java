@@ -1,0 +1,22 @@
+package com.belnevo.haohuo.belnevo.bean;
+
+public class BaoReportBean {
+    private boolean check;
+    private String name;
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

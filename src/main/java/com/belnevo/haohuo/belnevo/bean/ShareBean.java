@@ -1,0 +1,4 @@
+package com.belnevo.haohuo.belnevo.bean;
+
+public class ShareBean {
+}
