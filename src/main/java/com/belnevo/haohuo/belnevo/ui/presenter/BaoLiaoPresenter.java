@@ -1,0 +1,99 @@
+package com.belnevo.haohuo.belnevo.ui.presenter;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.belnevo.haohuo.belnevo.base.BasePresenter;
+import com.belnevo.haohuo.belnevo.bean.BaoLiaoBean;
+import com.belnevo.haohuo.belnevo.http.Api.ApiUtils;
+import com.belnevo.haohuo.belnevo.http.exception.ApiException;
+import com.belnevo.haohuo.belnevo.http.observer.HttpRxObservable;
+import com.belnevo.haohuo.belnevo.http.observer.HttpRxObserver;
+import com.belnevo.haohuo.belnevo.ui.fragment.BaoLiaoFragment;
+import com.belnevo.haohuo.belnevo.ui.ibview.BaoLiaoView;
+import com.belnevo.haohuo.belnevo.utils.L;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+import io.reactivex.disposables.Disposable;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Presenter for BaoLiaoFragment: my tips and deleting one.
+ */
+public class BaoLiaoPresenter extends BasePresenter<BaoLiaoView, BaoLiaoFragment> {
+
+    private final String TAG = BaoLiaoFragment.class.getSimpleName();
+
+    public BaoLiaoPresenter(BaoLiaoView view, BaoLiaoFragment t) {
+        super(view, t);
+    }
+
+    public void getList(Map<String, String> map) {
+        HttpRxObserver observer = new HttpRxObserver(TAG + "getInfo") {
+            @Override
+            protected void onStart(Disposable d) {
+                if (getView() != null) {
+                    getView().showLoading();
+                }
+            }
+
+            @Override
+            protected void onError(ApiException e) {
+                L.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
+                if (getView() != null) {
+                    getView().closeLoading();
+                    getView().Error();
+                }
+            }
+
+            @Override
+            protected void onSuccess(Object response) {
+                L.e("-->" + response.toString());
+                Type type = new TypeToken<List<BaoLiaoBean>>() {
+                }.getType();
+                List<BaoLiaoBean> list = new Gson().fromJson(response.toString(), type);
+                if (getView() != null) {
+                    getView().closeLoading();
+                    getView().getList(list);
+                }
+            }
+        };
+        HttpRxObservable.getObservable(ApiUtils.getUserApi().getMyBaoList(map),
+                (LifecycleProvider) getActivity(), FragmentEvent.DESTROY).subscribe(observer);
+    }
+
+    public void delet(Map<String, String> map) {
+        HttpRxObserver observer = new HttpRxObserver(TAG + "getInfo") {
+            @Override
+            protected void onStart(Disposable d) {
+                if (getView() != null) {
+                    getView().showLoading();
+                }
+            }
+
+            @Override
+            protected void onError(ApiException e) {
+                L.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
+                if (getView() != null) {
+                    getView().closeLoading();
+                    getView().showToast(e.getMsg());
+                    getView().deletFail();
+                }
+            }
+
+            @Override
+            protected void onSuccess(Object response) {
+                L.e("-->" + response.toString());
+                if (getView() != null) {
+                    getView().closeLoading();
+                    getView().deletSuc();
+                }
+            }
+        };
+        HttpRxObservable.getObservable(ApiUtils.getUserApi().deletBaoLiao(map),
+                (LifecycleProvider) getActivity(), FragmentEvent.DESTROY).subscribe(observer);
+    }
+}

@@ -1,0 +1,90 @@
+package com.belnevo.haohuo.belnevo.ui.presenter;
+
+import com.belnevo.haohuo.belnevo.base.BasePresenter;
+import com.belnevo.haohuo.belnevo.http.Api.ApiUtils;
+import com.belnevo.haohuo.belnevo.http.exception.ApiException;
+import com.belnevo.haohuo.belnevo.http.observer.HttpRxObservable;
+import com.belnevo.haohuo.belnevo.http.observer.HttpRxObserver;
+import com.belnevo.haohuo.belnevo.ui.activity.user.ForgetPWActivity;
+import com.belnevo.haohuo.belnevo.ui.ibview.ForgetPwView;
+import com.belnevo.haohuo.belnevo.utils.L;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.Map;
+
+/**
+ * Presenter for ForgetPWActivity: verification message and password reset by phone.
+ */
+public class ForgetPwPresenter extends BasePresenter<ForgetPwView, ForgetPWActivity> {
+
+    private final String TAG = ForgetPWActivity.class.getSimpleName();
+
+    public ForgetPwPresenter(ForgetPwView view, ForgetPWActivity t) {
+        super(view, t);
+    }
+
+    public void sendMsg(Map<String, String> map) {
+        HttpRxObserver observer = new HttpRxObserver(TAG + "getInfo") {
+            @Override
+            protected void onStart(Disposable d) {
+                if (getView() != null) {
+                    getView().showLoading();
+                }
+            }
+
+            @Override
+            protected void onError(ApiException e) {
+                L.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
+                if (getView() != null) {
+                    getView().closeLoading();
+                    getView().showToast(e.getMsg());
+                }
+            }
+
+            @Override
+            protected void onSuccess(Object response) {
+                L.e("-->" + response.toString());
+                if (getView() != null) {
+                    getView().closeLoading();
+                    getView().showToast("发送成功");
+                }
+            }
+        };
+        HttpRxObservable.getObservable(ApiUtils.getUserApi().sendMsg(map),
+                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+    }
+
+    public void resetPw(Map<String, String> map) {
+        HttpRxObserver observer = new HttpRxObserver(TAG + "getInfo") {
+            @Override
+            protected void onStart(Disposable d) {
+                if (getView() != null) {
+                    getView().showLoading();
+                }
+            }
+
+            @Override
+            protected void onError(ApiException e) {
+                L.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
+                if (getView() != null) {
+                    getView().closeLoading();
+                    getView().showToast(e.getMsg());
+                }
+            }
+
+            @Override
+            protected void onSuccess(Object response) {
+                L.e("-->" + response.toString());
+                if (getView() != null) {
+                    getView().closeLoading();
+                    getView().forgetPw();
+                }
+            }
+        };
+        HttpRxObservable.getObservable(ApiUtils.getUserApi().forGetPw(map),
+                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+    }
+}
