@@ -40,6 +40,13 @@ public interface HomeApi {
     @POST("baoliao/getlbbykeyone")
     Observable<HttpResponse> getlbbykeyone(@FieldMap Map<String, String> params);
 
+    /**
+     * Lists carrying the label named key (key, uid, page, page_size).
+     */
+    @FormUrlEncoded
+    @POST("bang/getbangbylabelkey")
+    Observable<HttpResponse> getLableList(@FieldMap Map<String, String> params);
+
     @FormUrlEncoded
     @POST("user/saveComment")
     Observable<HttpResponse> saveComment(@FieldMap Map<String, String> params);

@@ -1,0 +1,12 @@
+package com.belnevo.haohuo.belnevo.utils;
+
+import android.content.Context;
+
+/**
+ * The support library's list divider (orientation LinearLayoutManager.VERTICAL or HORIZONTAL).
+ */
+public class DividerItemDecoration extends android.support.v7.widget.DividerItemDecoration {
+    public DividerItemDecoration(Context context, int orientation) {
+        super(context, orientation);
+    }
+}
