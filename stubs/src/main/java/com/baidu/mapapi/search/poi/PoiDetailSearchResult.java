@@ -1,0 +1,6 @@
+// Stand-in for the map SDK's PoiDetailSearchResult (baidu mapapi search): the POI search is never run here, so
+// this result carries nothing.
+package com.baidu.mapapi.search.poi;
+
+public class PoiDetailSearchResult {
+}

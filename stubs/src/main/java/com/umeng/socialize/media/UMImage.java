@@ -1,0 +1,12 @@
+// Stand-in for the social share SDK's UMImage (umeng socialize): an image to share, by URL.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    private final String url;
+
+    public UMImage(Context context, String url) {
+        this.url = url;
+    }
+}
