@@ -141,7 +141,7 @@ public class StubServer {
     public static int configuredPort(File projectRoot) throws IOException {
         String xml = new String(Files.readAllBytes(
                 new File(projectRoot, "src/main/res/values/config.xml").toPath()), StandardCharsets.UTF_8);
-        Matcher m = Pattern.compile("name=\"base_url\">https?://127\\.0\\.0\\.1:(\\d+)").matcher(xml);
+        Matcher m = Pattern.compile("name=\"base_url\"[^>]*>https?://127\\.0\\.0\\.1:(\\d+)").matcher(xml);
         if (!m.find()) {
             throw new IOException("base_url in config.xml names no 127.0.0.1 port");
         }
