@@ -21,6 +21,8 @@ import java.util.UUID;
 public class Req {
     public final String path;
     public final Map<String, String> params = new HashMap<>();
+    /** Every value of a repeated form field (e.g. img_path[]), in order. */
+    public final Map<String, List<String>> lists = new HashMap<>();
     /** URLs of the files uploaded with this request, in order. */
     public final List<String> files = new ArrayList<>();
     private final StubServer server;
@@ -50,6 +52,7 @@ public class Req {
             int i = pair.indexOf('=');
             String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
             params.put(k, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+            lists.computeIfAbsent(k, x -> new ArrayList<>()).add(params.get(k));
         }
     }
 

@@ -6,5 +6,14 @@ public final class Routes {
     }
 
     static void register(StubServer s) {
+        Shapes.server = s;
+        LoginRoutes.register(s);
+        HomeRoutes.register(s);
+        OnlineTypeRoutes.register(s);
+        ReleaseRoutes.register(s);
+        DiscoverRoutes.register(s);
+        UserRoutes.register(s);
+        CoinRoutes.register(s);
+        TaskRoutes.register(s);
     }
 }
