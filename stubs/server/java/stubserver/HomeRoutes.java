@@ -286,7 +286,8 @@ final class HomeRoutes {
                 gid = s(top, "gid");
             }
             String puid = r.get("puid");
-            JsonObject to = st.find("comments", "id", puid);
+            JsonObject to = parent.equals("0") ? null : st.find("comments", "id", puid);
+            to = to != null && s(to, "parent_id").equals(parent) ? to : null;
             st.insert("comments", obj("gid", gid, "uid", uid, "puid", to != null ? s(to, "uid") : puid, "content", content,
                     "parent_id", parent, "ctime", now(), "read", "0"));
             credit(st, uid, "yin", "发布评论", "发布评论", 2);
@@ -316,7 +317,7 @@ final class HomeRoutes {
                 st.insert("searches", obj("uid", viewer, "identifierStr", r.get("identifierStr"), "name", key, "ctime", now()));
             }
             List<JsonObject> bangs = published(st, b -> s(b, "name").contains(key) || s(b, "label_ids").contains(key));
-            List<JsonObject> gids = sorted(st.where("options", g -> s(g, "title").contains(key) && s(st.find("bangs", "id", s(g, "bid")), "status").equals("1")), newest());
+            List<JsonObject> gids = sorted(st.where("options", g -> (s(g, "title").contains(key) || s(g, "label_ids").contains(key)) && s(st.find("bangs", "id", s(g, "bid")), "status").equals("1")), newest());
             List<JsonObject> users = st.where("users", u -> s(u, "nick").contains(key));
             if (type.equals("榜单")) {
                 return cards(st, page(r, bangs), viewer);

@@ -22,6 +22,15 @@ public class Store {
     public Store(File seed) throws IOException {
         root = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8))
                 .getAsJsonObject();
+        for (java.util.Map.Entry<String, JsonElement> e : root.entrySet()) {
+            if (e.getValue().isJsonArray()) {
+                for (JsonElement r : e.getValue().getAsJsonArray()) {
+                    if (r.isJsonObject() && !r.getAsJsonObject().has("id")) {
+                        r.getAsJsonObject().addProperty("id", newId());
+                    }
+                }
+            }
+        }
     }
 
     /** The collection of that name, made empty on first use. */
