@@ -64,7 +64,7 @@ final class HomeRoutes {
         s.route("baoliao/getCateTwo", (r, st) -> obj("cate_list", subCates(st, r.get("one_id"))));
         s.route("bang/getPingdaocate", (r, st) -> subCates(st, "0"));
         s.route("bang/getbangbycidone", (r, st) -> {
-            String one = first(r, "one_id", "cid", "id", "cidone");
+            String one = first(r, "one_id", "cid", "id", "cidone", "pid");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject b : published(st, b -> s(cate(st, s(b, "cid")), "pid").equals(one) || s(b, "cid").equals(one))) {
                 JsonArray pics = new JsonArray();

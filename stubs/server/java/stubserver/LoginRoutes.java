@@ -105,6 +105,9 @@ final class LoginRoutes {
             if (u == null) {
                 throw new StubServer.Fail(400, "该手机号未注册");
             }
+            if (st.find("sms", "mobile", s(u, "mobile")) == null) {
+                throw new StubServer.Fail(400, "请先获取验证码");
+            }
             u.addProperty("password", newPassword(r));
             return "修改成功";
         });

@@ -100,7 +100,7 @@ final class UserRoutes {
             JsonObject u = r.user(st);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject t : page(r, sorted(st.where("tips", t -> s(t, "uid").equals(s(u, "uid"))), newest()))) {
-                JsonObject info = t.get("type").getAsString().equals("you") ? ReleaseRoutes.goods(st.find("goods", "goods_id", s(t, "goodsid")))
+                JsonObject info = s(t, "type").equals("you") ? ReleaseRoutes.goods(st.find("goods", "goods_id", s(t, "goodsid")))
                         : obj("address", s(t, "address"), "city", s(t, "city"), "sheng", s(t, "sheng"), "point", s(t, "point"),
                         "juli", HomeRoutes.juli(r.get("point"), s(t, "point")).replace("km", ""));
                 info.addProperty("id", s(t, "id"));
