@@ -17,7 +17,7 @@ final class HomeRoutes {
     static void register(StubServer s) {
         // banners, version, feeds
         s.route("baoliao/getAdBanner", (r, st) -> {
-            String type = r.get("type").isEmpty() ? "home" : r.get("type");
+            String type = r.get("type").isEmpty() ? "shouye" : r.get("type");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject b : st.where("banners", b -> s(b, "type").equals(type))) {
                 out.add(obj("id", s(b, "id"), "pic", img(s(b, "pic")), "backpic", img(s(b, "backpic"))));

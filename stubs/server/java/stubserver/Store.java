@@ -16,12 +16,20 @@ import java.util.List;
 import java.util.function.Predicate;
 
 public class Store {
-    private final JsonObject root;
+    private final File seed;
+    private JsonObject root;
     private int nextId = 1000;
 
     public Store(File seed) throws IOException {
+        this.seed = seed;
+        reset();
+    }
+
+    /** Back to the seeded state. */
+    public synchronized void reset() throws IOException {
         root = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8))
                 .getAsJsonObject();
+        nextId = 1000;
         for (java.util.Map.Entry<String, JsonElement> e : root.entrySet()) {
             if (e.getValue().isJsonArray()) {
                 for (JsonElement r : e.getValue().getAsJsonArray()) {

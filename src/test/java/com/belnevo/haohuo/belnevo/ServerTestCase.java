@@ -1,0 +1,61 @@
+package com.belnevo.haohuo.belnevo;
+
+import android.os.Looper;
+
+import com.belnevo.haohuo.belnevo.utils.MySharePreferencesUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the app on Robolectric against the server stand-in, started once at the app's base_url port. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestCase {
+    protected static StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = new StubServer(StubServer.configuredPort(new File(".")),
+                    new File("stubs/server/seed.json")).start();
+        }
+        server.store.reset();
+    }
+
+    /** Idles the main looper until the condition holds (answers arrive on the main thread). */
+    protected static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("condition not met in time");
+    }
+
+    /** Idles long enough for the calls in flight to be answered. */
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    protected static void setPref(String key, Object value) {
+        MySharePreferencesUtils.setParam(RuntimeEnvironment.getApplication(), key, value);
+    }
+
+    protected static Object getPref(String key, Object fallback) {
+        return MySharePreferencesUtils.getParam(RuntimeEnvironment.getApplication(), key, fallback);
+    }
+}
