@@ -32,6 +32,7 @@ public class StartTest extends ServerTestCase {
         assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
         List<HomeBanner> banners = (List<HomeBanner>) welcome.getExtras().getSerializable("banner");
         assertFalse(banners.isEmpty());
+        System.out.println("launcher opened " + welcome.getComponent().getShortClassName() + " with " + banners.size() + " banners");
         assertFalse(((String) getPref("phonestr", "")).isEmpty());
 
         WelcomeActivity intro = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
