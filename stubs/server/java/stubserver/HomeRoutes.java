@@ -123,7 +123,8 @@ final class HomeRoutes {
             JsonArray youBao = new JsonArray();
             for (JsonObject t : Store.page(you, 1, 2)) {
                 JsonObject goods = st.find("goods", "goods_id", s(t, "goodsid"));
-                youBao.add(obj("nick", goods == null ? s(user(st, s(t, "uid")), "nick") : s(goods, "nick"), "user_type", s(goods, "user_type")));
+                youBao.add(obj("nick", goods == null ? s(user(st, s(t, "uid")), "nick") : s(goods, "nick"), "user_type", s(goods, "user_type"),
+                        "zk_final_price", s(goods, "zk_final_price")));
             }
             JsonArray addrBao = new JsonArray();
             for (JsonObject t : Store.page(addr, 1, 2)) {

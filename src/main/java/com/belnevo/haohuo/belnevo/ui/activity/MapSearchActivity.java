@@ -80,7 +80,7 @@ public class MapSearchActivity extends BaseActivity implements OnGetSuggestionRe
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 SuggestionResult.SuggestionInfo info = infoList.get(position);
                 Intent intent = new Intent();
-                intent.putExtra("location_point", (String) MySharePreferencesUtils.getParam(MapSearchActivity.this, "locationtude", ""));
+                intent.putExtra("location_point", info.getPt() == null ? "" : info.getPt().longitude + "," + info.getPt().latitude);
                 intent.putExtra("location", city);
                 intent.putExtra("address", info.getKey());
                 intent.putExtra("province", "");

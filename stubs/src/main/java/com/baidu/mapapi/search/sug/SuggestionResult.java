@@ -2,6 +2,8 @@
 // suggestion request.
 package com.baidu.mapapi.search.sug;
 
+import com.baidu.mapapi.model.LatLng;
+
 import java.util.List;
 
 public class SuggestionResult {
@@ -16,19 +18,30 @@ public class SuggestionResult {
     }
 
     public static class SuggestionInfo {
-        private final String key, district;
+        private final String key, city, district;
+        private final LatLng pt;
 
-        SuggestionInfo(String key, String district) {
+        SuggestionInfo(String key, String city, String district, LatLng pt) {
             this.key = key;
+            this.city = city;
             this.district = district;
+            this.pt = pt;
         }
 
         public String getKey() {
             return key;
         }
 
+        public String getCity() {
+            return city;
+        }
+
         public String getDistrict() {
             return district;
+        }
+
+        public LatLng getPt() {
+            return pt;
         }
     }
 }
