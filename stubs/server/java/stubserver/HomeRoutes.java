@@ -128,7 +128,7 @@ final class HomeRoutes {
             }
             JsonArray addrBao = new JsonArray();
             for (JsonObject t : Store.page(addr, 1, 2)) {
-                addrBao.add(obj("address", s(t, "address"), "juli", juli(r.get("point"), s(t, "point"))));
+                addrBao.add(obj("address", s(t, "address"), "juli", juli(r.get("point"), s(t, "point")).replace("km", "")));
             }
             return obj("id", gid, "uid", s(g, "uid"), "title", s(g, "title"), "name", s(b, "name"), "content", s(g, "content"),
                     "pic", img(s(g, "pic")), "ispiao", s(b, "ispiao"), "issortdate", s(g, "issortdate"), "sorttitle", s(g, "sorttitle"),
