@@ -165,7 +165,7 @@ final class DiscoverRoutes {
                 JsonObject g = st.find("options", "id", s(v, "gid"));
                 JsonObject b = st.find("bangs", "id", s(g, "bid"));
                 out.add(obj("bid", s(b, "id"), "gid", s(g, "id"), "name", s(b, "name"), "title", s(g, "title"), "pic", img(s(g, "pic")),
-                        "uid", s(g, "uid"), "ctime", s(v, "ctime"), "readnum", s(g, "readnum"), "sort", g == null ? 0 : rank(st, g),
+                        "uid", uid, "ctime", s(v, "ctime"), "readnum", s(g, "readnum"), "sort", g == null ? 0 : rank(st, g),
                         "piao_count", g == null ? 0 : votes(st, s(g, "id")), "comment_count", g == null ? 0 : comments(st, s(g, "id"))));
             }
             return obj("info", obj("nick", s(me, "nick"), "avatar", img(s(me, "avatar")), "piao_count", mine.size()), "list", out);

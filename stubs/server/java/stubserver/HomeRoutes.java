@@ -286,7 +286,7 @@ final class HomeRoutes {
                 gid = s(top, "gid");
             }
             String puid = r.get("puid");
-            JsonObject to = parent.equals("0") ? null : st.find("comments", "id", puid);
+            JsonObject to = parent.equals("0") || r.get("parent_id").isEmpty() || r.get("parent_id").equals("0") ? null : st.find("comments", "id", puid);
             to = to != null && s(to, "parent_id").equals(parent) ? to : null;
             st.insert("comments", obj("gid", gid, "uid", uid, "puid", to != null ? s(to, "uid") : puid, "content", content,
                     "parent_id", parent, "ctime", now(), "read", "0"));

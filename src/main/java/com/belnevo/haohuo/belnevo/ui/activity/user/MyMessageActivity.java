@@ -170,7 +170,7 @@ public class MyMessageActivity extends BaseActivity implements MyMessageView {
     public void getInfo(MsgInfoBean bean) {
         tv_bangdan.setText("您有" + bean.getBangmsg() + "个新消息");
         tv_toupiao.setText("已投" + bean.getToumsg() + "票");
-        tv_sys.setText("已投" + bean.getSystemmsg() + "票");
+        tv_sys.setText("您有" + bean.getSystemmsg() + "个新消息");
         // Clears and refills in place. bean.getMessage() must not be null, because addAll rejects
         // null.
         dataList.clear();

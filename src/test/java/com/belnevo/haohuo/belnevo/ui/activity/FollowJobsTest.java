@@ -1,0 +1,103 @@
+package com.belnevo.haohuo.belnevo.ui.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.belnevo.haohuo.belnevo.R;
+import com.belnevo.haohuo.belnevo.ServerTestCase;
+import com.belnevo.haohuo.belnevo.ui.activity.login.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J63 activity of the users I follow; J64 people to follow, my follows, someone's follows and fans. */
+public class FollowJobsTest extends ServerTestCase {
+
+    static View row(RecyclerView list, int i) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static AddAttentActivity open(String type, String userId) throws Exception {
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddAttentActivity.class).putExtra("type", type).putExtra("userId", userId);
+        AddAttentActivity a = Robolectric.buildActivity(AddAttentActivity.class, i).setup().get();
+        await(() -> a.swipe_target.getAdapter().getItemCount() > 0);
+        return a;
+    }
+
+    private static void login() {
+        setPref("ISLOGIN", true);
+        setPref("userId", "1");
+    }
+
+    @Test
+    public void followedUsersActivity() throws Exception {
+        login();
+        AttentActivity a = Robolectric.buildActivity(AttentActivity.class).setup().get();
+        await(() -> a.swipeTarget.getAdapter().getItemCount() > 0 && a.tv_num.getText().length() > 0);
+        assertEquals("已关注1人", a.tv_num.getText().toString());
+        assertEquals(2, a.rc_horizontal.getAdapter().getItemCount());
+        View first = row(a.swipeTarget, 0);
+        assertEquals("小红", text(first, R.id.tv_nick));
+        System.out.println("feed: " + text(first, R.id.tv_type) + " " + text(first, R.id.tv_cont) + " " + text(first, R.id.tv_good_name));
+        first.findViewById(R.id.ln_user).performClick();
+        Intent profile = shadowOf(a).getNextStartedActivity();
+        assertEquals(UserActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("2", profile.getStringExtra("userId"));
+        first.findViewById(R.id.rl_bangdan).performClick();
+        assertEquals(BangDanDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.ln_add.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("add", shadowOf(a).getNextStartedActivity().getStringExtra("type"));
+        a.ln_attent.performClick();
+        assertEquals("attent", shadowOf(a).getNextStartedActivity().getStringExtra("type"));
+    }
+
+    @Test
+    public void followSomeoneThenSeeThemInMyFollows() throws Exception {
+        login();
+        AddAttentActivity add = open("add", null);
+        assertEquals(1, add.swipe_target.getAdapter().getItemCount());
+        View r = row(add.swipe_target, 0);
+        assertEquals("老王", text(r, R.id.tv_name));
+        CheckBox bt = r.findViewById(R.id.bt_add);
+        assertEquals("+关注", bt.getText().toString());
+        bt.performClick();
+        await(() -> ((CheckBox) row(add.swipe_target, 0).findViewById(R.id.bt_add)).getText().toString().equals("取消关注"));
+
+        AddAttentActivity mine = open("attent", null);
+        assertEquals(2, mine.swipe_target.getAdapter().getItemCount());
+        r = row(mine.swipe_target, 0);
+        assertEquals("老王", text(r, R.id.tv_name));
+        r.performClick();
+        assertEquals("3", shadowOf(mine).getNextStartedActivity().getStringExtra("userId"));
+
+        AddAttentActivity fans = open("fensi", "3");
+        assertEquals("小明", text(row(fans.swipe_target, 0), R.id.tv_name));
+        AddAttentActivity theirs = open("userAttent", "2");
+        assertEquals("小明", text(row(theirs.swipe_target, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void followWhileLoggedOutAsksToLogIn() throws Exception {
+        setPref("userId", "1");
+        AddAttentActivity fans = open("fensi", "1");
+        row(fans.swipe_target, 0).findViewById(R.id.bt_add).performClick();
+        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(fans).getNextStartedActivity().getComponent().getClassName());
+    }
+}
