@@ -11,19 +11,25 @@ import com.belnevo.haohuo.belnevo.R;
 import com.belnevo.haohuo.belnevo.ServerTestCase;
 import com.belnevo.haohuo.belnevo.ui.activity.login.LoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J63 activity of the users I follow; J64 people to follow, my follows, someone's follows and fans. */
 public class FollowJobsTest extends ServerTestCase {
 
+    /** Lets ButterKnife's click debouncing re-enable itself before the next test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static View row(RecyclerView list, int i) {
-        list.measure(0, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 4000);
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
@@ -53,13 +59,19 @@ public class FollowJobsTest extends ServerTestCase {
         assertEquals(2, a.rc_horizontal.getAdapter().getItemCount());
         View first = row(a.swipeTarget, 0);
         assertEquals("小红", text(first, R.id.tv_nick));
-        System.out.println("feed: " + text(first, R.id.tv_type) + " " + text(first, R.id.tv_cont) + " " + text(first, R.id.tv_good_name));
+        assertEquals("添加新选项:", text(first, R.id.tv_cont));
+        assertEquals("平价好用的护肤品", text(first, R.id.tv_good_name));
+        assertEquals("百雀羚爽肤水", text(first, R.id.tv_title));
         first.findViewById(R.id.ln_user).performClick();
         Intent profile = shadowOf(a).getNextStartedActivity();
         assertEquals(UserActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("2", profile.getStringExtra("userId"));
         first.findViewById(R.id.rl_bangdan).performClick();
         assertEquals(BangDanDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        row(a.rc_horizontal, 0).performClick();
+        assertEquals("add", shadowOf(a).getNextStartedActivity().getStringExtra("type"));
+        row(a.rc_horizontal, 1).performClick();
+        assertEquals("attent", shadowOf(a).getNextStartedActivity().getStringExtra("type"));
         a.ln_add.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("add", shadowOf(a).getNextStartedActivity().getStringExtra("type"));

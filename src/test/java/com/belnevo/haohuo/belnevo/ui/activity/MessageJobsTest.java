@@ -14,6 +14,7 @@ import com.belnevo.haohuo.belnevo.ServerTestCase;
 import com.belnevo.haohuo.belnevo.ui.activity.user.MyMessageActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J65 earnings notices; J66 red-packet notices; J67 message centre; J68 vote, J69 list, J70 system notifications; J71 private chat. */
 public class MessageJobsTest extends ServerTestCase {
+
+    /** Lets ButterKnife's click debouncing re-enable itself before the next test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Before
     public void login() {
@@ -57,6 +64,12 @@ public class MessageJobsTest extends ServerTestCase {
         assertEquals("收益到账", text(r, R.id.tv_title));
         assertEquals("任务收益30.00元已到账", text(r, R.id.tv_cont));
         assertEquals(View.GONE, a.tv_empty.getVisibility());
+
+        setPref("userId", "3");
+        NewProfitActivity none = open(NewProfitActivity.class, null);
+        settle();
+        assertEquals(0, none.swipeTarget.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, none.tv_empty.getVisibility());
     }
 
     @Test

@@ -23,9 +23,11 @@ import com.belnevo.haohuo.belnevo.ui.activity.login.LoginActivity;
 import com.belnevo.haohuo.belnevo.ui.activity.user.MyMessageActivity;
 import com.belnevo.haohuo.belnevo.http.Api.ApiUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
@@ -34,18 +36,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J62 discover hub; J72 comments and likes I received. */
 public class DiscoverJobsTest extends ServerTestCase {
 
-    private static MainActivity discover() {
+    /** Lets ButterKnife's click debouncing re-enable itself before the next test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ActivityController<MainActivity> discover() {
         setPref("isSave", true);
         Intent i = new Intent().putExtra("banner", (Serializable) new ArrayList<>());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, i).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_find);
-        return main;
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, i).setup();
+        ((BottomNavigationView) c.get().findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_find);
+        return c;
     }
 
     private static String next(MainActivity main, int row) {
@@ -57,7 +64,8 @@ public class DiscoverJobsTest extends ServerTestCase {
     public void hubShowsCountsAndOpensRows() throws Exception {
         setPref("ISLOGIN", true);
         setPref("userId", "1");
-        MainActivity main = discover();
+        ActivityController<MainActivity> hub = discover();
+        MainActivity main = hub.get();
         TextView attent = main.findViewById(R.id.tv_attent);
         await(() -> attent.getText().length() > 0);
         assertEquals("1人", attent.getText().toString());
@@ -70,11 +78,18 @@ public class DiscoverJobsTest extends ServerTestCase {
         assertEquals(NewRedPackageActivity.class.getName(), next(main, R.id.rl_redPa));
         assertEquals(MyMessageActivity.class.getName(), next(main, R.id.rl_message));
         assertEquals(MyCommentActivity.class.getName(), next(main, R.id.rl_comment));
+
+        NewProfitActivity read = Robolectric.buildActivity(NewProfitActivity.class).setup().get();
+        RecyclerView notices = read.findViewById(R.id.swipe_target);
+        await(() -> notices.getAdapter().getItemCount() > 0);
+        hub.pause().resume();
+        TextView shouyi = main.findViewById(R.id.tv_shouyi);
+        await(() -> shouyi.getText().toString().equals("您有0笔新的收益"));
     }
 
     @Test
     public void loggedOutRowsOpenLogin() throws Exception {
-        MainActivity main = discover();
+        MainActivity main = discover().get();
         settle();
         for (int row : new int[]{R.id.my_attent, R.id.rl_new_sy, R.id.rl_redPa, R.id.rl_message, R.id.rl_comment}) {
             assertEquals(LoginActivity.class.getName(), next(main, row));
@@ -146,13 +161,19 @@ public class DiscoverJobsTest extends ServerTestCase {
     }
 
     @Test
-    public void commentOnDeletedOptionSaysSo() throws Exception {
+    public void deletedOptionAndLoggedOutReply() throws Exception {
         Map<String, String> del = new HashMap<>();
         del.put("uid", "1");
         del.put("gid", "1");
         ApiUtils.getUserApi().deletOption(del).blockingFirst();
         DianPingFragment got = comments("1");
-        row(got.recyclerView, 0).performClick();
+        View r = row(got.recyclerView, 0);
+        r.performClick();
         assertEquals("giant内容已经删除", ShadowToast.getTextOfLatestToast());
+
+        setPref("ISLOGIN", false);
+        r.findViewById(R.id.tv_huifu).performClick();
+        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(got.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 }
