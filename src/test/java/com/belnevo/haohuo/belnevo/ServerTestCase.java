@@ -29,6 +29,10 @@ public abstract class ServerTestCase {
                     new File("stubs/server/seed.json")).start();
         }
         server.store.reset();
+        // ButterKnife turns taps off until the looper runs; a test that ended mid-way must not leak that.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Idles the main looper until the condition holds (answers arrive on the main thread). */
