@@ -83,11 +83,12 @@ public class StubServer {
         try {
             if (path.startsWith("files/")) {
                 File f = new File(uploads, path.substring(6));
-                if (!f.isFile() || !f.getParentFile().equals(uploads)) {
+                byte[] body = f.isFile() && f.getParentFile().equals(uploads) ? Files.readAllBytes(f.toPath()) : stored(path.substring(6));
+                if (body == null) {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                     return;
                 }
-                send(ex, 200, "application/octet-stream", Files.readAllBytes(f.toPath()));
+                send(ex, 200, "application/octet-stream", body);
                 return;
             }
             Req req = new Req(this, ex, readAll(ex.getRequestBody()));
@@ -118,6 +119,20 @@ public class StubServer {
             out = ("{\"code\":500,\"msg\":\"" + e + "\",\"data\":null}").getBytes(StandardCharsets.UTF_8);
         }
         send(ex, 200, type, out);
+    }
+
+    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
+
+    /** A file the real server holds but nobody uploaded here: the current version's package, or a picture (1x1 PNG). */
+    private byte[] stored(String name) {
+        synchronized (store) {
+            JsonObject v = store.value("version");
+            if (v.has("down_link") && v.get("down_link").getAsString().equals(name)) {
+                return ("package " + name + " " + v.get("down_name").getAsString()).getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        return name.matches("[^/]+\\.(jpg|jpeg|png|gif)") ? PNG : null;
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
