@@ -10,6 +10,7 @@ import com.belnevo.haohuo.belnevo.base.BaseActivity;
 import com.belnevo.haohuo.belnevo.bean.HomeBanner;
 import com.belnevo.haohuo.belnevo.ui.ibview.SplashView;
 import com.belnevo.haohuo.belnevo.ui.presenter.SplashPresenter;
+import com.belnevo.haohuo.belnevo.utils.GetDeviceId;
 import com.belnevo.haohuo.belnevo.utils.MySharePreferencesUtils;
 
 import java.io.Serializable;
@@ -37,6 +38,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         map.put("model", Build.MODEL);
         map.put("brand", Build.BRAND);
         map.put("system", Build.VERSION.RELEASE);
+        map.put("identifierStr", GetDeviceId.getDeviceId(this));
         String phonestr = (String) MySharePreferencesUtils.getParam(this, "phonestr", "");
         if (phonestr.isEmpty()) {
             presenter.savePhone(map);
