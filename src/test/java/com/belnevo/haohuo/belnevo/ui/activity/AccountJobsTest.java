@@ -1,9 +1,11 @@
 package com.belnevo.haohuo.belnevo.ui.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.PopupWindow;
 
 import com.belnevo.haohuo.belnevo.R;
@@ -13,14 +15,18 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** J02 first-run "about you" popup and J11 update check, from the launcher into MainActivity. */
 public class AccountJobsTest extends ServerTestCase {
 
     private static MainActivity launch() throws Exception {
@@ -36,23 +42,27 @@ public class AccountJobsTest extends ServerTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void clickRow(RecyclerView rv, int i) throws Exception {
+    private static void clickRow(RecyclerView rv, int i) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, 1920);
         click(rv.findViewHolderForAdapterPosition(i).itemView);
     }
 
-    @Test
-    public void aboutYouPopup() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        MainActivity main = launch();
+    private static PopupWindow popupAfter4s() throws Exception {
         settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void aboutYouPopup() throws Exception {
+        launch();
+        PopupWindow pop = popupAfter4s();
         assertTrue(pop.isShowing());
         View v = pop.getContentView();
         RecyclerView ages = v.findViewById(R.id.recyclerView);
         await(() -> ages.getAdapter().getItemCount() == 4);
+        click(v.findViewById(R.id.checkbox_men));
         click(v.findViewById(R.id.checkbox_women));
         clickRow(ages, 1);
         click(v.findViewById(R.id.tv_next));
@@ -66,27 +76,33 @@ public class AccountJobsTest extends ServerTestCase {
         assertFalse(pop.isShowing());
         await(() -> (boolean) getPref("isSave", false));
         settle();
-        JsonObject dev = server.store.find("devices", "phonestr", (String) getPref("phonestr", ""));
-        System.out.println(dev);
+        JsonObject device = server.store.find("devices", "phonestr", (String) getPref("phonestr", ""));
+        assertEquals("2", device.get("sex").getAsString());
+        assertEquals("12", device.get("years").getAsString());
+        assertEquals("读书,耳机", device.get("hobby").getAsString());
+
+        launch();
+        assertSame(pop, popupAfter4s());
     }
 
     @Test
     public void updateCheck() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         launch();
         settle();
-        assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
+
         server.store.value("version").addProperty("down_desc", "1.1");
         MainActivity main = launch();
-        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.Button pos = d.findViewById(R.id.btn_pos);
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        Button pos = d.findViewById(R.id.btn_pos);
         click(pos);
         await(() -> pos.getText().toString().equals("安装"));
-        System.out.println(((android.widget.TextView) d.findViewById(R.id.txt_progress)).getText());
         click(pos);
         Intent install = shadowOf(main).getNextStartedActivity();
-        System.out.println(install + " " + install.getData() + " " + install.getType());
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString().endsWith("/app-release.apk"));
         assertFalse(d.isShowing());
     }
 }
