@@ -172,14 +172,15 @@ final class CoinRoutes {
         s.route("user/openRedBag", (r, st) -> {
             String uid = s(r.user(st), "uid");
             List<JsonObject> bags = unopened(st, uid);
+            JsonObject o = new JsonObject();
             if (bags.isEmpty()) {
-                throw new StubServer.Fail(400, "您目前还没有红包，赶快去邀请好友吧");
+                o.addProperty("money", 0);
+                return o;
             }
             JsonObject b = bags.get(0);
             b.addProperty("opened", "1");
             b.addProperty("opentime", now());
             credit(st, uid, "yin", "红包", s(b, "info"), n(b, "money"));
-            JsonObject o = new JsonObject();
             o.addProperty("money", n(b, "money"));
             return o;
         });
