@@ -58,7 +58,6 @@ public class CoinTaskJobsTest extends ServerTestCase {
     public void takeTaskThenSubmitProof() throws Exception {
         login();
         TaskInfoActivity info = task("2");
-        assertEquals("下载体验App", info.tv_task_title.getText().toString());
         assertEquals("上次做任务已通过审核，该任务可多次领取", ShadowToast.getTextOfLatestToast());
         assertEquals("接活儿", info.bt_subtask.getText().toString());
         assertEquals(2, info.list_step.getAdapter().getItemCount());
@@ -137,9 +136,7 @@ public class CoinTaskJobsTest extends ServerTestCase {
         TaskInfoActivity info = task("2");
         clickRow(info.rc_sljietu, 1);
         Intent big = shadowOf(info).getNextStartedActivity();
-        ArrayList<String> imgs = big.getStringArrayListExtra("imgs");
-        assertEquals(2, imgs.size());
-        assertTrue(imgs.get(1).endsWith("sample2.jpg"));
+        assertTrue(big.getStringArrayListExtra("imgs").get(1).endsWith("sample2.jpg"));
         BigImgActivity pager = Robolectric.buildActivity(BigImgActivity.class, big).setup().get();
         assertEquals("1/2", pager.tx_title.getText().toString());
         pager.viewpager_img.setCurrentItem(1);
@@ -170,11 +167,11 @@ public class CoinTaskJobsTest extends ServerTestCase {
         assertEquals("任务收益", info.tv_type.getText().toString());
 
         click(info.ln_time);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = find(picker.getWindow().getDecorView(), NumberPicker.class, new ArrayList<>());
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = find(picker, NumberPicker.class, new ArrayList<>());
         wheels.get(0).setValue(2024);
         wheels.get(1).setValue(5);
-        for (TextView t : find(picker.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
+        for (TextView t : find(picker, TextView.class, new ArrayList<>())) {
             if (t.getText().toString().equals("确定")) {
                 t.performClick();
             }

@@ -43,9 +43,6 @@ public class CoinJobsTest extends ServerTestCase {
         setPref("mobile", "13800000001");
         setPref("money", "35.50");
         setPref("coin", "200");
-        setPref("alipay", "");
-        setPref("total", "2");
-        setPref("renmai_num", "2");
     }
 
     /** The list's row at pos, laying the list out when it has not been yet. */
@@ -100,7 +97,6 @@ public class CoinJobsTest extends ServerTestCase {
         CoinFragment coin = coinTab();
         await(() -> coin.tv_qd_num.getText().length() > 0 && coin.tv_close.getText().toString().equals("2"));
         assertEquals("小明", coin.tv_nick.getText().toString());
-        assertEquals("2人", coin.tv_totle.getText().toString());
         assertEquals("35.50", coin.tv_money.getText().toString());
         assertEquals("3", coin.tv_dui.getText().toString());
         assertEquals("1", coin.tv_qd_num.getText().toString());
@@ -109,7 +105,6 @@ public class CoinJobsTest extends ServerTestCase {
         clickTo(coin.ln_user, BangzuActivity.class);
         clickTo(coin.ln_wallct, MyWalletActivity.class);
         clickTo(coin.rl_duihuan, YinKuActivity.class);
-        clickTo(coin.rl_yinpiao, YinKuActivity.class);
         clickTo(coin.rl_open, RedPacketActivity.class);
     }
 

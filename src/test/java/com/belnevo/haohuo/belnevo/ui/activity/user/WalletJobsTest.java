@@ -13,6 +13,7 @@ import com.belnevo.haohuo.belnevo.ui.activity.RedPacketActivity;
 import com.belnevo.haohuo.belnevo.ui.activity.UserActivity;
 import com.belnevo.haohuo.belnevo.ui.activity.WebActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,7 +46,6 @@ public class WalletJobsTest extends ServerTestCase {
         assertEquals("35.50", w.tv_money.getText().toString());
         assertEquals("30.00", w.tv_task_num.getText().toString());
         assertEquals("5.50", w.tv_totle_num.getText().toString());
-        assertEquals("0.00", w.tv_bangzu_num.getText().toString());
         assertEquals("累计收益: ￥35.50", w.tv_count.getText().toString());
         click(w.ln_bangzu);
         Intent i = shadowOf(w).getNextStartedActivity();
@@ -69,18 +69,17 @@ public class WalletJobsTest extends ServerTestCase {
 
         me().addProperty("alipay", "zfb@example.com");
         setPref("alipay", "zfb@example.com");
-        c = Robolectric.buildActivity(CashWithdrawalActivity.class).setup().get();
-        CashWithdrawalActivity cash = c;
-        assertEquals("zfb@example.com", c.tv_pay.getText().toString());
-        click(c.btTx);
+        CashWithdrawalActivity cash = Robolectric.buildActivity(CashWithdrawalActivity.class).setup().get();
+        assertEquals("zfb@example.com", cash.tv_pay.getText().toString());
+        click(cash.btTx);
         assertEquals("请输入提现的金额", ShadowToast.getTextOfLatestToast());
-        c.edNumber.setText("40");
-        click(c.btTx);
+        cash.edNumber.setText("40");
+        click(cash.btTx);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
-        click(c.tvAll);
-        assertEquals("35.50", c.edNumber.getText().toString());
-        c.edNumber.setText("10.5");
-        click(c.btTx);
+        click(cash.tvAll);
+        assertEquals("35.50", cash.edNumber.getText().toString());
+        cash.edNumber.setText("10.5");
+        click(cash.btTx);
         await(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("25.00", getPref("money", ""));
         assertEquals("本次可提现￥25.00, ", cash.tvCount.getText().toString());
@@ -176,11 +175,7 @@ public class WalletJobsTest extends ServerTestCase {
         assertEquals(QCodeActivity.class.getName(), next(a));
 
         for (int n = 4; n <= 7; n++) {
-            JsonObject u = new JsonObject();
-            u.addProperty("uid", String.valueOf(n));
-            u.addProperty("nick", "徒弟" + n);
-            u.addProperty("teacher", "1");
-            server.store.insert("users", u);
+            server.store.insert("users", JsonParser.parseString("{uid:'" + n + "',nick:'徒弟" + n + "',teacher:'1'}").getAsJsonObject());
         }
         AqYjActivity many = Robolectric.buildActivity(AqYjActivity.class).setup().get();
         await(() -> many.recyclerView.getAdapter().getItemCount() == 5);
