@@ -57,16 +57,17 @@ final class HomeRoutes {
             List<JsonObject> one = st.where("cates", c -> s(c, "pid").equals("0"));
             JsonArray ones = new JsonArray();
             for (JsonObject c : one) {
-                ones.add(obj("id", s(c, "id"), "title", s(c, "title"), "checked", ones.size() == 0));
+                ones.add(obj("id", s(c, "id"), "title", s(c, "title")));
             }
             return obj("onecatelist", ones, "rescatelist", one.isEmpty() ? new JsonArray() : subCates(st, s(one.get(0), "id")));
         });
         s.route("baoliao/getCateTwo", (r, st) -> obj("cate_list", subCates(st, r.get("one_id"))));
         s.route("bang/getPingdaocate", (r, st) -> subCates(st, "0"));
         s.route("bang/getbangbycidone", (r, st) -> {
-            String one = first(r, "one_id", "cid", "id", "cidone", "pid");
+            String one = first(r, "oneid", "one_id", "cid", "id", "cidone", "pid");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject b : published(st, b -> s(cate(st, s(b, "cid")), "pid").equals(one) || s(b, "cid").equals(one))) {
+            for (JsonObject b : published(st, b -> options(st, s(b, "id"), false).size() >= 3
+                    && (one.equals("0") || s(cate(st, s(b, "cid")), "pid").equals(one) || s(b, "cid").equals(one)))) {
                 JsonArray pics = new JsonArray();
                 for (JsonObject g : Store.page(options(st, s(b, "id"), false), 1, 3)) {
                     pics.add(obj("pict_url", img(s(g, "pic"))));

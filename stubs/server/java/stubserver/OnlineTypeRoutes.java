@@ -16,12 +16,14 @@ final class OnlineTypeRoutes {
             String board = r.need("type", "缺少榜单类型");
             return cards(st, page(r, published(st, b -> s(b, "board").equals(board) && HomeRoutes.visible(st, r.get("uid"), b))), r.get("uid"));
         });
-        s.route("bang/getbangbylabel", (r, st) -> {
+        StubServer.Handler byLabel = (r, st) -> {
             String pid = r.get("pid");
             String key = r.get("key");
             JsonObject group = st.find("labels", "id", pid);
             return cards(st, page(r, published(st, b -> HomeRoutes.visible(st, r.get("uid"), b) && tagged(st, split(s(b, "label_ids")), group, key))), r.get("uid"));
-        });
+        };
+        s.route("bang/getbangbylabel", byLabel);
+        s.route("bang/getbangbylabelkey", byLabel);
     }
 
     /** Whether a list carries the tag named by key, or a tag of the group (or the group's own name). */
