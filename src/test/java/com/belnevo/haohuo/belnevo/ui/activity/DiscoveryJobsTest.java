@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.belnevo.haohuo.belnevo.R;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -139,5 +141,65 @@ public class DiscoveryJobsTest extends ServerTestCase {
         next(tag, LoginActivity.class);
         card.performClick();
         assertEquals("1", next(tag, BangDanDetailActivity.class).getStringExtra("bid"));
+    }
+
+    private static SettingLocationActivity cities(String from) throws Exception {
+        SettingLocationActivity pick = open(SettingLocationActivity.class, "from", from);
+        row(pick.recycler_list, 10);
+        return pick;
+    }
+
+    private static void confirm() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_pos));
+    }
+
+    @Test
+    public void chooseCity() throws Exception {
+        setPref("phonestr", "dev-city");
+        setPref("locationcity", "武汉");
+        SettingLocationActivity pick = cities("city");
+        assertEquals("武汉", text(row(pick.recycler_list, 0), R.id.text_item_name));
+        assertEquals("北京", text(row(pick.recycler_list, 4), R.id.text_item_name));
+        click(row(pick.recycler_list, 4).findViewById(R.id.text_item_name));
+        confirm();
+        await(pick::isFinishing);
+        assertEquals(300, shadowOf(pick).getResultCode());
+        assertEquals("北京", shadowOf(pick).getResultIntent().getStringExtra("city"));
+        assertEquals("北京", getPref("locationcity", ""));
+
+        SettingLocationActivity again = cities("release");
+        assertEquals("北京", text(row(again.recycler_list, 0), R.id.text_item_name));
+        click(row(again.recycler_list, 5).findViewById(R.id.text_item_name));
+        confirm();
+        await(again::isFinishing);
+        assertEquals("长沙", shadowOf(again).getResultIntent().getStringExtra("city"));
+        assertEquals("北京", getPref("locationcity", ""));
+
+        SettingLocationActivity search = cities("city");
+        search.edit_search.setText("长");
+        assertEquals(View.VISIBLE, search.recycler_search.getVisibility());
+        search.edit_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        click(row(search.recycler_search, 0));
+        assertEquals("长沙", shadowOf(search).getResultIntent().getStringExtra("city"));
+        assertEquals(300, shadowOf(search).getResultCode());
+    }
+
+    @Test
+    public void cityChecks() throws Exception {
+        setPref("phonestr", "dev-none");
+        setPref("locationcity", "");
+        SettingLocationActivity pick = cities("city");
+        pick.edit_search.setText("火星");
+        pick.edit_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> pick.tv_empty.getVisibility() == View.VISIBLE);
+        pick.edit_search.setText("");
+        pick.edit_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(View.VISIBLE, pick.recycler_list.getVisibility());
+        assertEquals(0, pick.recycler_search.getAdapter().getItemCount());
+        click(row(pick.recycler_list, 0).findViewById(R.id.text_item_name));
+        confirm();
+        await(() -> "城市保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, pick.isFinishing());
     }
 }
