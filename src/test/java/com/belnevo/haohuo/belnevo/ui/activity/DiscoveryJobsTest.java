@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -12,6 +13,10 @@ import android.widget.TextView;
 import com.belnevo.haohuo.belnevo.R;
 import com.belnevo.haohuo.belnevo.ServerTestCase;
 import com.belnevo.haohuo.belnevo.ui.activity.login.LoginActivity;
+import com.belnevo.haohuo.belnevo.ui.fragment.AllFragment;
+import com.belnevo.haohuo.belnevo.ui.fragment.SearchBangdanFragment;
+import com.belnevo.haohuo.belnevo.ui.fragment.SearchOptionFragment;
+import com.belnevo.haohuo.belnevo.ui.fragment.SearchUserFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -35,7 +40,8 @@ public class DiscoveryJobsTest extends ServerTestCase {
         return Robolectric.buildActivity(c, i).setup().get();
     }
 
-    static View row(RecyclerView list, int i) throws Exception {
+    static View row(View view, int i) throws Exception {
+        RecyclerView list = (RecyclerView) view;
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
@@ -201,5 +207,68 @@ public class DiscoveryJobsTest extends ServerTestCase {
         confirm();
         await(() -> "城市保存失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(false, pick.isFinishing());
+    }
+
+    private static RecyclerView list(Activity a, Class<?> fragment) {
+        for (Fragment f : ((SearchActivity) a).getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) {
+                return f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        return null;
+    }
+
+    private static SearchActivity search() throws Exception {
+        SearchActivity s = open(SearchActivity.class, null, null);
+        await(() -> s.wordwrapview_hot.getChildCount() == 3);
+        return s;
+    }
+
+    @Test
+    public void searchListsOptionsUsers() throws Exception {
+        setPref("phonestr", "dev-search");
+        SearchActivity s = search();
+        assertEquals(View.GONE, s.ln_user_his.getVisibility());
+        s.ed_serach.setText("耳机");
+        assertEquals(View.VISIBLE, s.ln_addView.getVisibility());
+        RecyclerView all = list(s, AllFragment.class);
+        View options = row(all, 1);
+        assertEquals("选项", text(options, R.id.tv_title));
+        assertEquals("2024最值得买的蓝牙耳机", text(row(row(all, 0).findViewById(R.id.recyclerView_item), 0), R.id.tv_name));
+        assertEquals(View.VISIBLE, options.findViewById(R.id.rl_more).getVisibility());
+        click(options.findViewById(R.id.rl_more));
+        assertEquals(View.VISIBLE, s.ln_cont.getVisibility());
+        assertEquals(1, s.viewpager.getCurrentItem());
+        View option = row(list(s, SearchOptionFragment.class), 3);
+        option.performClick();
+        next(s, OptionDetailActivity.class);
+        s.viewpager.setCurrentItem(0);
+        row(list(s, SearchBangdanFragment.class), 0).performClick();
+        assertEquals("1", next(s, BangDanDetailActivity.class).getStringExtra("bid"));
+        s.ed_serach.setText("小");
+        s.viewpager.setCurrentItem(2);
+        View user = row(list(s, SearchUserFragment.class), 1);
+        assertEquals("小红", text(user, R.id.tv_nick));
+
+        SearchActivity again = search();
+        await(() -> again.wordwrapview_his.getChildCount() == 2);
+        assertEquals(View.VISIBLE, again.ln_user_his.getVisibility());
+        click(again.ln_delet);
+        await(() -> again.ln_user_his.getVisibility() == View.GONE);
+        assertEquals(0, search().wordwrapview_his.getChildCount());
+    }
+
+    @Test
+    public void searchChecks() throws Exception {
+        SearchActivity s = search();
+        s.wordwrapview_hot.getChildAt(1).performClick();
+        assertEquals("热干面", s.ed_serach.getText().toString());
+        assertEquals("武汉必吃热干面", text(row(row(list(s, AllFragment.class), 0).findViewById(R.id.recyclerView_item), 0), R.id.tv_name));
+        s.ed_serach.setText("");
+        assertEquals(View.VISIBLE, s.ln_his.getVisibility());
+        s.ed_serach.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        click(s.tv_cancle);
+        assertEquals(true, s.isFinishing());
     }
 }
