@@ -72,6 +72,7 @@ public class QCodeActivity extends BaseActivity implements QCodeView {
         adapter = new CommonAdapter<ShareBean>(this, R.layout.qcode_item, shareBeanList) {
             @Override
             protected void convert(ViewHolder holder, ShareBean shareBean, int position) {
+                Glide.with(QCodeActivity.this).load(shareBean.getPic()).into((ImageView) holder.getView(R.id.img_bg));
                 holder.setText(R.id.tv_link, invite_link);
                 Glide.with(QCodeActivity.this).load(invite_qrcode).into((ImageView) holder.getView(R.id.img_qrcode));
             }

@@ -14,18 +14,20 @@ import com.belnevo.haohuo.belnevo.ui.activity.ClassificationActivity;
 import com.belnevo.haohuo.belnevo.ui.activity.OnlineTypeActivity;
 import com.belnevo.haohuo.belnevo.ui.activity.SettingLocationActivity;
 import com.belnevo.haohuo.belnevo.ui.activity.MainActivity;
+import com.belnevo.haohuo.belnevo.ui.activity.QCodeActivity;
 import com.belnevo.haohuo.belnevo.ui.activity.SplashActivity;
 import com.belnevo.haohuo.belnevo.ui.activity.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J16: the home tab's four feeds, from the program's start. */
+/** J13-J16 and J22: the home tab's four feeds and the invite poster, from the program's start. */
 public class HomeJobsTest extends ServerTestCase {
     private MainActivity main;
 
@@ -52,7 +54,8 @@ public class HomeJobsTest extends ServerTestCase {
         return null;
     }
 
-    private static View row(RecyclerView list, int i) throws Exception {
+    private static View row(View view, int i) throws Exception {
+        RecyclerView list = (RecyclerView) view;
         await(() -> list.getAdapter().getItemCount() > i);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
@@ -85,6 +88,8 @@ public class HomeJobsTest extends ServerTestCase {
         assertEquals("1", detail.getStringExtra("bid"));
         card.findViewById(R.id.bt_attent).performClick();
         assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), started());
+        click(home.img_right);
         assertEquals(LoginActivity.class.getName(), started());
     }
 
@@ -140,5 +145,25 @@ public class HomeJobsTest extends ServerTestCase {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(BangDanDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("3", detail.getStringExtra("bid"));
+    }
+
+    @Test
+    public void invitePoster() throws Exception {
+        String link = server.baseUrl() + "invite/A10001";
+        setPref("ISLOGIN", true);
+        setPref("userId", "1");
+        setPref("invite_link", link);
+        setPref("invite_qrcode", server.baseUrl() + "files/qrcode_A10001.png");
+        HomeFragment home = home();
+        click(home.img_right);
+        Intent qcode = shadowOf(main).getNextStartedActivity();
+        assertEquals(QCodeActivity.class.getName(), qcode.getComponent().getClassName());
+        QCodeActivity poster = Robolectric.buildActivity(QCodeActivity.class, qcode).setup().get();
+        View first = row(poster.findViewById(R.id.recyclerView), 0);
+        assertEquals(2, ((RecyclerView) poster.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(link, ((TextView) first.findViewById(R.id.tv_link)).getText().toString());
+        poster.findViewById(R.id.bt_share).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        await(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
