@@ -81,6 +81,11 @@ public class HomeJobsTest extends ServerTestCase {
         await(() -> rec.viewflipper.getChildCount() > 0);
         TextView who = rec.viewflipper.getChildAt(0).findViewById(R.id.tv_user);
         assertEquals("小明  创建了榜单", who.getText().toString());
+        java.util.Set<Integer> layouts = new java.util.HashSet<>();
+        for (int i = 0; i < rec.recyclerView.getAdapter().getItemCount(); i++) {
+            layouts.add(rec.recyclerView.getAdapter().getItemViewType(i));
+        }
+        assertEquals(3, layouts.size());
         System.out.println("recommend: " + rec.recyclerView.getAdapter().getItemCount() + " cards, ticker " + who.getText());
         card.performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
