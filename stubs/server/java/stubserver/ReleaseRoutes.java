@@ -143,7 +143,7 @@ final class ReleaseRoutes {
             for (String f : r.files) {
                 out.add(obj("img_url", f, "save_path", f.substring(f.indexOf("files/"))));
             }
-            boolean single = r.params.size() > r.files.size();
+            boolean single = !r.params.containsKey("file[]");
             return single ? obj("submit_task_pic", out.get(0)) : out;
         });
         s.route("user/savaPic", (r, st) -> {
