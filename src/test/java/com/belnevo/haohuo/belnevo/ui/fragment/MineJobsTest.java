@@ -13,17 +13,22 @@ import android.widget.TextView;
 
 import com.belnevo.haohuo.belnevo.R;
 import com.belnevo.haohuo.belnevo.ServerTestCase;
+import com.belnevo.haohuo.belnevo.base.MyAppliccation;
+import com.belnevo.haohuo.belnevo.utils.MD5Utils;
 import com.belnevo.haohuo.belnevo.ui.activity.MainActivity;
 import com.belnevo.haohuo.belnevo.ui.activity.user.CollectActivity;
 import com.belnevo.haohuo.belnevo.ui.activity.user.FootListActivity;
 import com.belnevo.haohuo.belnevo.ui.activity.user.MyActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -31,6 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J73-J79: the Mine tab and the pages of "my content" (MyActivity). */
 public class MineJobsTest extends ServerTestCase {
+
+    @After
+    public void drain() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     static void login(String uid) {
         setPref("ISLOGIN", true);
@@ -92,6 +102,8 @@ public class MineJobsTest extends ServerTestCase {
 
         login("1");
         setPref("nick", "小明");
+        Files.write(new File(server.uploads, "avatar1.jpg").toPath(), new byte[]{1, 2, 3});
+        String avatar = server.baseUrl() + "files/avatar1.jpg";
         main = Robolectric.buildActivity(MainActivity.class, in).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_me);
         MineFragment m = page(main, MineFragment.class);
@@ -99,6 +111,8 @@ public class MineJobsTest extends ServerTestCase {
         assertEquals("小明", m.tv_username.getText().toString());
         assertEquals("2", m.tv_foot_num.getText().toString());
         assertEquals("2", m.tv_shoucang_num.getText().toString());
+        await(() -> avatar.equals(getPref("avatar", "")));
+        assertEquals(3, new File(MyAppliccation.getStorageDirectory(), MD5Utils.encode(avatar) + ".png").length());
         int[] ids = {R.id.rl_setting, R.id.ln_preson, R.id.ln_option, R.id.user_img, R.id.tv_comment, R.id.ln_toupiao, R.id.ln_bangdan,
                 R.id.ln_baoliao, R.id.rl_yinku, R.id.rl_yb, R.id.rl_yq, R.id.rl_login, R.id.ln_collect, R.id.ln_foot, R.id.rl_message,
                 R.id.ln_message, R.id.rl_way};
@@ -180,6 +194,11 @@ public class MineJobsTest extends ServerTestCase {
         assertEquals("同感", text(r, R.id.tv_con));
         r.performClick();
         assertEquals("1", next(a).getStringExtra("bid"));
+        server.store.remove("options", server.store.find("options", "id", "1"));
+        c.onRefresh();
+        settle();
+        row(c.recyclerView, 0).performClick();
+        assertEquals("giant内容已经删除", ShadowToast.getTextOfLatestToast());
 
         a = my(3);
         TouPiaoragment v = page(a, TouPiaoragment.class);
