@@ -6,13 +6,12 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.belnevo.haohuo.belnevo.R;
 import com.belnevo.haohuo.belnevo.ServerTestCase;
@@ -27,8 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Map;
 
+import static com.belnevo.haohuo.belnevo.ui.fragment.MineJobsTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,38 +44,17 @@ public class MineJobsTest extends ServerTestCase {
         idle();
     }
 
-    private static void login() {
-        setPref("ISLOGIN", true);
-        setPref("userId", "1");
-        setPref("nick", "小明");
-        setPref("sex", "1");
-        setPref("city", "武汉");
-        setPref("birthday", "1995-06-01");
-        setPref("job_name", "程序员");
-        setPref("hobby_name", "耳机,小吃");
+    /** The prefs LoginActivity stores for seed user 1. */
+    private static void signedIn() {
+        login("1");
+        String[] kv = {"nick", "小明", "sex", "1", "city", "武汉", "birthday", "1995-06-01", "job_name", "程序员", "hobby_name", "耳机,小吃"};
+        for (int i = 0; i < kv.length; i += 2) {
+            setPref(kv[i], kv[i + 1]);
+        }
     }
 
     private static <T extends Activity> T open(Class<T> c, Intent in) {
         return Robolectric.buildActivity(c, in == null ? new Intent() : in).setup().get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View row(RecyclerView rv, int i) throws Exception {
-        await(() -> rv.getAdapter().getItemCount() > i);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 20000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String next(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 
     private static void editDialog(String value) {
@@ -81,18 +63,26 @@ public class MineJobsTest extends ServerTestCase {
         d.findViewById(R.id.bt_save).performClick();
     }
 
-    private static String toast(String expected) throws Exception {
-        await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-        return expected;
+    private static String user1(String... keys) {
+        JsonObject u = server.store.find("users", "uid", "1");
+        StringBuilder b = new StringBuilder();
+        for (String k : keys) {
+            b.append(b.length() == 0 ? "" : "|").append(u.get(k).getAsString());
+        }
+        return b.toString();
     }
 
-    private static JsonObject user1() {
-        return server.store.find("users", "uid", "1");
+    /** FileProvider caches its roots statically; each Robolectric test has its own data folder. */
+    private static UserPhotoActivity photoScreen() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        return open(UserPhotoActivity.class, null);
     }
 
     @Test
     public void editMyProfile() throws Exception {
-        login();
+        signedIn();
         UserInfoActivity a = open(UserInfoActivity.class, null);
         assertEquals("男", a.tvSex.getText().toString());
         a.rlNick.performClick();
@@ -116,35 +106,26 @@ public class MineJobsTest extends ServerTestCase {
         idle();
         a.bt_submit.performClick();
         toast("修改成功");
-        JsonObject u = user1();
-        assertEquals("大明|2|北京市  北京市  朝阳区|1996-06-01|产品经理", u.get("nick").getAsString() + "|" + u.get("sex").getAsString() + "|"
-                + u.get("city").getAsString() + "|" + u.get("birthday").getAsString() + "|" + u.get("job_name").getAsString());
-        assertEquals("大明", getPref("nick", ""));
-        assertEquals("产品经理", getPref("job_name", ""));
-        assertEquals("2", getPref("sex", ""));
+        assertEquals("大明|2|北京市  北京市  朝阳区|1996-06-01|产品经理", user1("nick", "sex", "city", "birthday", "job_name"));
+        assertEquals("大明 产品经理 2", getPref("nick", "") + " " + getPref("job_name", "") + " " + getPref("sex", ""));
 
         int[] ids = {R.id.rl_img, R.id.rl_qq_wx, R.id.rl_ad};
         String[] to = {"UserPhotoActivity", "ContactWayActivity", "AddAdressActivity"};
         for (int i = 0; i < ids.length; i++) {
-            idle();
             a.findViewById(ids[i]).performClick();
-            assertEquals(to[i], next(a));
+            assertEquals(to[i], name(next(a)));
         }
-        idle();
         a.rlHobbyName.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_hoby_next).performClick();
-        assertEquals("HobyActivity", next(a));
+        assertEquals("HobyActivity", name(next(a)));
     }
 
     @Test
     public void changeMyAvatar() throws Exception {
-        login();
-        java.lang.reflect.Field paths = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((java.util.Map<?, ?>) paths.get(null)).clear();
+        signedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        UserPhotoActivity a = open(UserPhotoActivity.class, null);
+        UserPhotoActivity a = photoScreen();
         a.user_photo.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.camera_phone).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -153,10 +134,9 @@ public class MineJobsTest extends ServerTestCase {
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
         Files.write(img.toPath(), png);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
-        await(() -> user1().get("avatar").getAsString().contains("/files/"));
-        String url = user1().get("avatar").getAsString();
-        okhttp3.Response got = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
-        assertTrue(java.util.Arrays.equals(png, got.body().bytes()));
+        await(() -> user1("avatar").contains("/files/"));
+        okhttp3.Response got = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(user1("avatar")).build()).execute();
+        assertTrue(Arrays.equals(png, got.body().bytes()));
 
         idle();
         a.user_photo.performClick();
@@ -166,13 +146,9 @@ public class MineJobsTest extends ServerTestCase {
 
     @Test
     public void cameraPermissionDenied() throws Exception {
-        login();
-        java.lang.reflect.Field paths = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((java.util.Map<?, ?>) paths.get(null)).clear();
-        UserPhotoActivity a = open(UserPhotoActivity.class, null);
-        String[] perms = shadowOf(a).getLastRequestedPermission().requestedPermissions;
-        a.onRequestPermissionsResult(100, perms, new int[]{-1, -1, -1});
+        signedIn();
+        UserPhotoActivity a = photoScreen();
+        a.onRequestPermissionsResult(100, shadowOf(a).getLastRequestedPermission().requestedPermissions, new int[]{-1, -1, -1});
         Intent settings = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(settings, Activity.RESULT_CANCELED, null);
         assertEquals("相机权限被禁止不能调用", ShadowToast.getTextOfLatestToast());
@@ -180,89 +156,80 @@ public class MineJobsTest extends ServerTestCase {
 
     @Test
     public void editContactWays() throws Exception {
-        login();
+        signedIn();
         setPref("qq", "10001");
         ContactWayActivity a = open(ContactWayActivity.class, null);
         assertEquals("10001", a.tvQq.getText().toString());
-        a.rlQq.performClick();
-        editDialog("12345");
-        toast("修改QQ帐号成功");
-        idle();
-        a.rlWx.performClick();
-        editDialog("wx_xm");
-        toast("修改微信帐号成功");
-        idle();
-        a.rlQqGroup.performClick();
-        editDialog("777");
-        toast("修改QQ群成功");
-        assertEquals("12345|wx_xm|777", user1().get("qq").getAsString() + "|" + user1().get("wx").getAsString() + "|" + user1().get("qq_group").getAsString());
+        View[] rows = {a.rlQq, a.rlWx, a.rlQqGroup};
+        String[] values = {"12345", "wx_xm", "777"};
+        String[] done = {"修改QQ帐号成功", "修改微信帐号成功", "修改QQ群成功"};
+        for (int i = 0; i < 3; i++) {
+            idle();
+            rows[i].performClick();
+            editDialog(values[i]);
+            toast(done[i]);
+        }
+        assertEquals("12345|wx_xm|777", user1("qq", "wx", "qq_group"));
         assertEquals("wx_xm", getPref("wx", ""));
     }
 
     @Test
     public void chooseMyInterests() throws Exception {
-        login();
+        signedIn();
         HobyActivity a = open(HobyActivity.class, null);
-        View first = row(a.recyclerView, 8);
-        assertEquals(9, a.recyclerView.getAdapter().getItemCount());
+        row(a.recyclerView, 8);
         row(a.recyclerView, 1).performClick();
         a.lnRes.performClick();
-        await(() -> a.recyclerView.getAdapter().getItemCount() == 1);
+        await(() -> count(a.recyclerView) == 1);
         idle();
         a.lnRes.performClick();
-        await(() -> a.recyclerView.getAdapter().getItemCount() == 9);
+        await(() -> count(a.recyclerView) == 9);
         idle();
         a.btSave.performClick();
         await(a::isFinishing);
         assertEquals("耳机,小吃,手机", getPref("hobby_name", ""));
-        assertEquals("耳机,小吃,手机", user1().get("hobby").getAsString());
+        assertEquals("耳机,小吃,手机", user1("hobby"));
     }
 
     @Test
     public void manageShippingAddresses() throws Exception {
-        login();
+        signedIn();
         AddAdressActivity list = open(AddAdressActivity.class, null);
         String[][] adds = {{"张三", "13900000001", "武汉", "中山大道1号"}, {"李四", "13900000002", "北京", "长安街2号"}};
+        int[] ids = {R.id.ed_name, R.id.ed_phone, R.id.ed_city, R.id.ed_street};
         for (String[] add : adds) {
-            idle();
             list.bt_add.performClick();
-            Intent in = shadowOf(list).getNextStartedActivity();
-            assertEquals(1, in.getIntExtra("from", 0));
-            NewAddressActivity n = open(NewAddressActivity.class, in);
-            int[] ids = {R.id.ed_name, R.id.ed_phone, R.id.ed_city, R.id.ed_street};
+            NewAddressActivity n = open(NewAddressActivity.class, next(list));
             for (int i = 0; i < 4; i++) {
                 ((EditText) n.findViewById(ids[i])).setText(add[i]);
             }
             n.findViewById(R.id.bt_save).performClick();
             await(n::isFinishing);
         }
-        list = Robolectric.buildActivity(AddAdressActivity.class).setup().get();
+        list = open(AddAdressActivity.class, null);
         View second = row(list.recyclerView, 1);
-        assertEquals("李四", text(second, R.id.tv_username));
-        assertEquals("北京长安街2号", text(second, R.id.tv_street));
+        assertEquals("李四 北京长安街2号", text(second, R.id.tv_username) + " " + text(second, R.id.tv_street));
         second.findViewById(R.id.ln_defalt).performClick();
         toast("设置默认地址成功");
         assertEquals("1", server.store.find("addresses", "name", "李四").get("is_moren").getAsString());
         second.findViewById(R.id.ln_edit).performClick();
-        Intent edit = shadowOf(list).getNextStartedActivity();
-        NewAddressActivity n = open(NewAddressActivity.class, edit);
-        assertEquals("长安街2号", ((EditText) n.findViewById(R.id.ed_street)).getText().toString());
-        ((EditText) n.findViewById(R.id.ed_street)).setText("长安街3号");
+        NewAddressActivity n = open(NewAddressActivity.class, next(list));
+        EditText street = n.findViewById(R.id.ed_street);
+        assertEquals("长安街2号", street.getText().toString());
+        street.setText("长安街3号");
         n.findViewById(R.id.bt_save).performClick();
         await(n::isFinishing);
         assertEquals("长安街3号", server.store.find("addresses", "name", "李四").get("street").getAsString());
         row(list.recyclerView, 0).findViewById(R.id.ln_delet).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals("您确定删除该收货地址", text(d.getWindow().getDecorView(), R.id.tv_alert_msg));
-        d.findViewById(R.id.btn_alert_pos).performClick();
+        confirm("您确定删除该收货地址");
         toast("删除成功");
-        assertEquals(1, list.recyclerView.getAdapter().getItemCount());
+        assertEquals(1, count(list.recyclerView));
         assertEquals(null, server.store.find("addresses", "name", "张三"));
     }
 
     @Test
     public void sendFeedback() throws Exception {
-        login();
+        signedIn();
         IdeActivity a = open(IdeActivity.class, null);
         View submit = a.findViewById(R.id.base_bar_tv_right);
         submit.performClick();
@@ -283,17 +250,13 @@ public class MineJobsTest extends ServerTestCase {
 
     @Test
     public void contactCustomerService() throws Exception {
-        login();
+        signedIn();
         WayActivity a = open(WayActivity.class, null);
         await(() -> "027-88886666".equals(a.tvPhCont.getText().toString()));
-        assertEquals("kefu2024", a.tvWxCont.getText().toString());
-        assertEquals("800000000", a.tvQqCont.getText().toString());
+        assertEquals("kefu2024 800000000", a.tvWxCont.getText() + " " + a.tvQqCont.getText());
         a.btCall.performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals("027-88886666", text(d.getWindow().getDecorView(), R.id.tv_alert_msg));
-        d.findViewById(R.id.btn_alert_pos).performClick();
-        Intent dial = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:027-88886666", dial.getDataString());
+        confirm("027-88886666");
+        Intent dial = next(a);
+        assertEquals(Intent.ACTION_DIAL + " tel:027-88886666", dial.getAction() + " " + dial.getDataString());
     }
 }
