@@ -128,6 +128,7 @@ public class MineJobsTest extends ServerTestCase {
         assertEquals("小明 2 2", m.tv_username.getText() + " " + m.tv_foot_num.getText() + " " + m.tv_shoucang_num.getText());
         assertEquals("爱分享好物", getPref("intro", ""));
         assertEquals(3, new File(MyAppliccation.getStorageDirectory(), MD5Utils.encode(avatar) + ".png").length());
+        new File(server.uploads, "avatar1.jpg").delete();
         int[] ids = {R.id.rl_setting, R.id.ln_preson, R.id.ln_option, R.id.user_img, R.id.rl_yinku, R.id.rl_yb, R.id.rl_yq,
                 R.id.rl_login, R.id.ln_collect, R.id.ln_foot, R.id.rl_message, R.id.ln_message, R.id.rl_way};
         String[] to = {"SettingActivity", "BangzuActivity", "MyActivity", "UserActivity", "YinKuActivity", "WebActivity", "AqYjActivity",
