@@ -1,0 +1,351 @@
+package com.belnevo.haohuo.belnevo.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.belnevo.haohuo.belnevo.R;
+import com.belnevo.haohuo.belnevo.ServerTestCase;
+import com.belnevo.haohuo.belnevo.adapter.BangDan3Adapter;
+import com.belnevo.haohuo.belnevo.ui.activity.login.LoginActivity;
+import com.belnevo.haohuo.belnevo.widget.WeSwipeHelper;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J23-J30, J32, J33 on a list's detail screen (BangDanDetailActivity), against the server stand-in. */
+public class BangDanJobsTest extends ServerTestCase {
+
+    static void login(String uid) {
+        setPref("ISLOGIN", true);
+        setPref("userId", uid);
+    }
+
+    static JsonObject rec(String json) {
+        return JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    private static BangDanDetailActivity open(String bid) throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BangDanDetailActivity.class).putExtra("bid", bid);
+        BangDanDetailActivity a = Robolectric.buildActivity(BangDanDetailActivity.class, i).setup().get();
+        await(() -> a.recyclerView.getAdapter() != null && a.recyclerView.getAdapter().getItemCount() > 0);
+        settle();
+        return a;
+    }
+
+    /** The laid-out row i of a list (lists inside scroll views and popups are laid out here). */
+    static View item(RecyclerView rv, int i) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String title(BangDanDetailActivity a, int row) {
+        return text(item(a.recyclerView, row), R.id.tv_goods_title);
+    }
+
+    static JsonObject user(String uid) {
+        return server.store.find("users", "uid", uid);
+    }
+
+    static String started(android.app.Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void openListAndPageThroughOptions() throws Exception {
+        login("2");
+        for (int k = 5; k <= 12; k++) {
+            server.store.insert("options", rec("{'bid':'1','uid':'3','ord':'" + k + "','title':'耳机" + k + "'}"));
+        }
+        server.store.insert("votes", rec("{'uid':'1','gid':'4','bid':'1'}"));
+        server.store.insert("votes", rec("{'uid':'3','gid':'4','bid':'1'}"));
+        BangDanDetailActivity a = open("1");
+        assertEquals("2024最值得买的蓝牙耳机", a.tv_bangdan_title.getText().toString());
+        assertTrue(a.rb_toupiao.isChecked());
+        assertEquals(10, a.recyclerView.getAdapter().getItemCount());
+        assertEquals("华为 FreeBuds Pro", title(a, 1));
+        assertEquals("2票", text(item(a.recyclerView, 1), R.id.tv_toupiao));
+        assertEquals("已投", text(item(a.recyclerView, 2), R.id.tv_tag));
+        assertEquals(View.GONE, a.ln_add.getVisibility());
+
+        a.onLoadmore();
+        await(() -> a.recyclerView.getAdapter().getItemCount() == 12);
+        a.rb_zong.setChecked(true);
+        await(() -> a.recyclerView.getAdapter().getItemCount() == 10);
+        assertEquals("Bose QC45", title(a, 1));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await(() -> server.store.find("foots", "uid", "2") != null);
+        assertEquals("4", server.store.find("foots", "uid", "2").get("type").getAsString());
+
+        item(a.recyclerView, 1).findViewById(R.id.ln_content).performClick();
+        Intent option = shadowOf(a).getNextStartedActivity();
+        assertEquals(OptionDetailActivity.class.getName(), option.getComponent().getClassName());
+        assertEquals("2", option.getStringExtra("bid"));
+        item(a.recyclerView_lable, 0).performClick();
+        Intent tag = shadowOf(a).getNextStartedActivity();
+        assertEquals(LableActivity.class.getName(), tag.getComponent().getClassName());
+        assertEquals("耳机", tag.getStringExtra("title"));
+
+        assertTrue(open("3").recyclerView.getAdapter() instanceof BangDan3Adapter);
+    }
+
+    @Test
+    public void loggedOutActionsAskToLogIn() throws Exception {
+        BangDanDetailActivity a = open("1");
+        a.img_share.performClick();
+        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), started(a));
+        a.ln_zan.performClick();
+        assertEquals(LoginActivity.class.getName(), started(a));
+        item(a.recyclerView, 2).findViewById(R.id.ln_toupiao).performClick();
+        assertEquals(LoginActivity.class.getName(), started(a));
+        settle();
+        assertEquals("1", a.tv_zan_count.getText().toString());
+        assertEquals(5, server.store.all("votes").size());
+    }
+
+    @Test
+    public void voteForOptionsUntilTheFreeVotesRunOut() throws Exception {
+        login("1");
+        BangDanDetailActivity a = open("1");
+        item(a.recyclerView, 2).findViewById(R.id.ln_toupiao).performClick();
+        await(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+        View row = item(a.recyclerView, 2);
+        assertEquals("1票", text(row, R.id.tv_toupiao));
+        assertEquals("已投", text(row, R.id.tv_tag));
+        row.findViewById(R.id.ln_toupiao).performClick();
+        settle();
+        assertEquals(6, server.store.all("votes").size());
+
+        item(a.recyclerView, 3).findViewById(R.id.ln_toupiao).performClick();
+        settle();
+        item(a.recyclerView, 1).findViewById(R.id.ln_toupiao).performClick();
+        settle();
+        assertEquals("2票", text(item(a.recyclerView, 1), R.id.tv_toupiao));
+        assertNull(popup());
+        item(a.recyclerView, 0).findViewById(R.id.ln_toupiao).performClick();
+        await(() -> popup() != null && text(popup().getContentView(), R.id.tv_shengyu).equals("剩余选票0"));
+        assertTrue(popup().isShowing());
+        assertEquals("2票", text(item(a.recyclerView, 0), R.id.tv_toupiao));
+        assertEquals(8, server.store.all("votes").size());
+    }
+
+    @Test
+    public void exchangeSilverCoinsForVotes() throws Exception {
+        login("1");
+        user("1").addProperty("piao", "0");
+        user("1").addProperty("piaoday", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        BangDanDetailActivity a = open("1");
+        item(a.recyclerView, 2).findViewById(R.id.ln_toupiao).performClick();
+        await(() -> popup() != null && text(popup().getContentView(), R.id.tv_coin).equals("银票200"));
+        PopupWindow p = popup();
+        View c = p.getContentView();
+        c.findViewById(R.id.bt_exchang).performClick();
+        await(() -> "请选择兑换数量".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(p.isShowing());
+
+        RecyclerView amounts = c.findViewById(R.id.recyclerView);
+        item(amounts, 5).performClick();
+        ((EditText) item(amounts, 5).findViewById(R.id.tv_num)).setText("12");
+        assertEquals("60银票", text(c, R.id.tv_count));
+        item(amounts, 1).performClick();
+        assertEquals("50银票", text(c, R.id.tv_count));
+        c.findViewById(R.id.bt_exchang).performClick();
+        await(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(p.isShowing());
+        assertEquals("150", user("1").get("coin").getAsString());
+
+        item(a.recyclerView, 2).findViewById(R.id.ln_toupiao).performClick();
+        await(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("9", user("1").get("piao").getAsString());
+    }
+
+    @Test
+    public void likeAndDislikeList() throws Exception {
+        login("1");
+        BangDanDetailActivity a = open("1");
+        assertEquals("1", a.tv_zan_count.getText().toString());
+        a.ln_zan.performClick();
+        await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", a.tv_zan_count.getText().toString());
+        a.ln_zan.performClick();
+        settle();
+        assertEquals("2", a.tv_zan_count.getText().toString());
+        assertEquals(3, server.store.all("zans").size());
+        a.ln_cai.performClick();
+        await(() -> "点踩成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", a.tv_zan_count.getText().toString());
+        assertEquals("1", a.tv_cai_count.getText().toString());
+
+        BangDanDetailActivity again = open("1");
+        assertTrue(again.ln_cai.isSelected());
+        assertFalse(again.ln_zan.isSelected());
+        assertEquals("1", again.tv_cai_count.getText().toString());
+    }
+
+    @Test
+    public void collectAndFollowFromList() throws Exception {
+        login("1");
+        BangDanDetailActivity a = open("2");
+        assertTrue(a.img_collect.isSelected());
+        a.img_collect.performClick();
+        await(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.img_collect.isSelected());
+        assertFalse(open("2").img_collect.isSelected());
+        a.img_collect.performClick();
+        await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.img_collect.isSelected());
+
+        assertEquals("已关注", a.cb_attent.getText().toString());
+        a.cb_attent.performClick();
+        await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("+关注", a.cb_attent.getText().toString());
+        assertEquals("+关注", open("2").cb_attent.getText().toString());
+        a.cb_attent.performClick();
+        await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已关注", a.cb_attent.getText().toString());
+        assertEquals(View.GONE, open("1").cb_attent.getVisibility());
+    }
+
+    @Test
+    public void shareListAndGetReward() throws Exception {
+        login("1");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BangDanDetailActivity.class).putExtra("bid", "99");
+        BangDanDetailActivity gone = Robolectric.buildActivity(BangDanDetailActivity.class, i).setup().get();
+        settle();
+        gone.img_share.performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        BangDanDetailActivity a = open("1");
+        a.img_share.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        await(() -> server.store.all("shares").size() == 1);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("36.00", user("1").get("money").getAsString());
+    }
+
+    @Test
+    public void reportNotInterestedAndBlockFromList() throws Exception {
+        login("2");
+        BangDanDetailActivity a = open("1");
+        a.img_report.performClick();
+        popup().getContentView().findViewById(R.id.ln_report).performClick();
+        PopupWindow report = popup();
+        View c = report.getContentView();
+        RecyclerView reasons = c.findViewById(R.id.recyclerView);
+        await(() -> reasons.getAdapter().getItemCount() == 4);
+        c.findViewById(R.id.bt_submit).performClick();
+        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+        item(reasons, 1).performClick();
+        ((EditText) c.findViewById(R.id.ed_content)).setText("图片不雅");
+        c.findViewById(R.id.bt_submit).performClick();
+        await(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(report.isShowing());
+        JsonObject r = server.store.find("reports", "pid", "1");
+        assertEquals("3", r.get("type").getAsString());
+        assertEquals("内容低俗图片不雅", r.get("content").getAsString());
+
+        a.img_report.performClick();
+        popup().getContentView().findViewById(R.id.ln_no_hoby).performClick();
+        PopupWindow tags = popup();
+        RecyclerView tagList = tags.getContentView().findViewById(R.id.recyclerView);
+        await(() -> tagList.getAdapter().getItemCount() == 2);
+        item(tagList, 1).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("是否屏蔽标签为数码的榜单", text(confirm.getWindow().getDecorView(), R.id.tv_alert_msg));
+        confirm.findViewById(R.id.btn_alert_pos).performClick();
+        await(() -> !tags.isShowing());
+
+        a.img_report.performClick();
+        PopupWindow menu = popup();
+        menu.getContentView().findViewById(R.id.ln_no_dt).performClick();
+        confirm = ShadowDialog.getLatestDialog();
+        assertEquals("是否确定屏蔽他的动态", text(confirm.getWindow().getDecorView(), R.id.tv_alert_msg));
+        confirm.findViewById(R.id.btn_alert_pos).performClick();
+        await(() -> !menu.isShowing());
+        assertEquals("数码", server.store.find("pinbi", "type", "label_ids").get("info").getAsString());
+        assertEquals("1", server.store.find("pinbi", "type", "uid").get("info").getAsString());
+    }
+
+    @Test
+    public void publishOwnDraftList() throws Exception {
+        login("1");
+        BangDanDetailActivity a = open("5");
+        assertEquals(View.VISIBLE, a.ln_do.getVisibility());
+        assertEquals(View.GONE, a.ln_fabu.getVisibility());
+        JsonObject fifth = server.store.insert("options", rec("{'bid':'5','uid':'2','ord':'5','title':'楠火锅'}"));
+        a = open("5");
+        assertEquals(View.VISIBLE, a.ln_fabu.getVisibility());
+
+        server.store.remove("options", fifth);
+        a.ln_fabu.performClick();
+        await(() -> "至少需要5个选项才能发布榜单".equals(ShadowToast.getTextOfLatestToast()));
+        server.store.insert("options", fifth);
+        a.ln_fabu.performClick();
+        await(() -> "发布榜单成功".equals(ShadowToast.getTextOfLatestToast()));
+        BangDanDetailActivity b = a;
+        await(() -> b.ln_add.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.ln_fabu.getVisibility());
+        assertEquals("1", server.store.find("bangs", "id", "5").get("status").getAsString());
+    }
+
+    @Test
+    public void ownerReordersAndDeletesOptions() throws Exception {
+        login("2");
+        RecyclerView rv = open("1").recyclerView;
+        RecyclerView.ViewHolder other = rv.getChildViewHolder(item(rv, 0));
+        assertEquals(0f, ((WeSwipeHelper.SwipeLayoutTypeCallBack) other).getSwipeWidth(), 0);
+        login("1");
+        BangDanDetailActivity a = open("1");
+        assertTrue(((WeSwipeHelper.SwipeLayoutTypeCallBack) a.recyclerView.getChildViewHolder(item(a.recyclerView, 0))).getSwipeWidth() > 0);
+        a.rb_zong.setChecked(true);
+        settle();
+        item(a.recyclerView, 0).findViewById(R.id.tv_up).performClick();
+        assertEquals("已经在顶部,无法移动", ShadowToast.getTextOfLatestToast());
+        item(a.recyclerView, 3).findViewById(R.id.tv_down).performClick();
+        assertEquals("已经在底部,无法移动", ShadowToast.getTextOfLatestToast());
+        item(a.recyclerView, 0).findViewById(R.id.tv_down).performClick();
+        assertEquals("Bose QC45", title(a, 0));
+        settle();
+        item(a.recyclerView, 3).findViewById(R.id.tv_delet).performClick();
+        assertEquals(3, a.recyclerView.getAdapter().getItemCount());
+        settle();
+
+        BangDanDetailActivity b = open("1");
+        b.rb_zong.setChecked(true);
+        settle();
+        assertEquals(3, b.recyclerView.getAdapter().getItemCount());
+        assertEquals("Bose QC45", title(b, 0));
+        assertEquals("索尼 WH-1000XM5", title(b, 1));
+        assertNull(server.store.find("options", "id", "4"));
+    }
+}
