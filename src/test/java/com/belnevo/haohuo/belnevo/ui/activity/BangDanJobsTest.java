@@ -17,6 +17,7 @@ import com.belnevo.haohuo.belnevo.widget.WeSwipeHelper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +25,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,12 +39,24 @@ import static org.robolectric.Shadows.shadowOf;
 /** J23-J30, J32, J33 on a list's detail screen (BangDanDetailActivity), against the server stand-in. */
 public class BangDanJobsTest extends ServerTestCase {
 
-    static void login(String uid) {
+    /** ButterKnife drops @OnClick taps until a runnable it posts has run; one lost with an earlier test's looper would leave them off. */
+    @Before
+    public void setUpClicks() throws Exception {
+        clicksOn();
+    }
+
+    public static void clicksOn() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    public static void login(String uid) {
         setPref("ISLOGIN", true);
         setPref("userId", uid);
     }
 
-    static JsonObject rec(String json) {
+    public static JsonObject rec(String json) {
         return JsonParser.parseString(json).getAsJsonObject();
     }
 
@@ -53,17 +69,17 @@ public class BangDanJobsTest extends ServerTestCase {
     }
 
     /** The laid-out row i of a list (lists inside scroll views and popups are laid out here). */
-    static View item(RecyclerView rv, int i) {
+    public static View item(RecyclerView rv, int i) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    static PopupWindow popup() {
+    public static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
@@ -71,11 +87,11 @@ public class BangDanJobsTest extends ServerTestCase {
         return text(item(a.recyclerView, row), R.id.tv_goods_title);
     }
 
-    static JsonObject user(String uid) {
+    public static JsonObject user(String uid) {
         return server.store.find("users", "uid", uid);
     }
 
-    static String started(android.app.Activity a) {
+    public static String started(android.app.Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -131,6 +147,13 @@ public class BangDanJobsTest extends ServerTestCase {
         settle();
         assertEquals("1", a.tv_zan_count.getText().toString());
         assertEquals(5, server.store.all("votes").size());
+
+        Intent profile = new Intent(RuntimeEnvironment.getApplication(), UserActivity.class).putExtra("userId", "1");
+        UserActivity u = Robolectric.buildActivity(UserActivity.class, profile).setup().get();
+        u.findViewById(R.id.bt_attent).performClick();
+        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), started(u));
+        settle();
     }
 
     @Test
