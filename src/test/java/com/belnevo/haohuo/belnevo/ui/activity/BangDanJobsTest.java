@@ -354,8 +354,10 @@ public class BangDanJobsTest extends ServerTestCase {
         settle();
         item(a.recyclerView, 0).findViewById(R.id.tv_up).performClick();
         assertEquals("已经在顶部,无法移动", ShadowToast.getTextOfLatestToast());
+        settle();
         item(a.recyclerView, 3).findViewById(R.id.tv_down).performClick();
         assertEquals("已经在底部,无法移动", ShadowToast.getTextOfLatestToast());
+        settle();
         item(a.recyclerView, 0).findViewById(R.id.tv_down).performClick();
         assertEquals("Bose QC45", title(a, 0));
         settle();
