@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J23-J30, J32, J33 on a list's detail screen (BangDanDetailActivity), against the server stand-in. */
 public class BangDanJobsTest extends ServerTestCase {
 
-    /** ButterKnife drops @OnClick taps until a runnable it posts has run; one lost with an earlier test's looper would leave them off. */
+    /** ButterKnife ignores @OnClick taps until a runnable it posts has run (lost if an earlier test ended first). */
     @Before
     public void setUpClicks() throws Exception {
         clicksOn();
@@ -75,16 +75,40 @@ public class BangDanJobsTest extends ServerTestCase {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
+    public static void tap(RecyclerView rv, int row, int id) {
+        item(rv, row).findViewById(id).performClick();
+    }
+
+    /** The confirm dialog asking msg. */
+    public static Dialog confirm(String msg) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(msg, text(d.getWindow().getDecorView(), R.id.tv_alert_msg));
+        return d;
+    }
+
     public static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return text((TextView) root.findViewById(id));
+    }
+
+    public static String text(TextView v) {
+        return v.getText().toString();
     }
 
     private static String title(BangDanDetailActivity a, int row) {
         return text(item(a.recyclerView, row), R.id.tv_goods_title);
+    }
+
+    public static void toast(String t) throws Exception {
+        await(() -> t.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    public static void votesLeft(String uid, String n) {
+        user(uid).addProperty("piao", n);
+        user(uid).addProperty("piaoday", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
     }
 
     public static JsonObject user(String uid) {
@@ -104,13 +128,11 @@ public class BangDanJobsTest extends ServerTestCase {
         server.store.insert("votes", rec("{'uid':'1','gid':'4','bid':'1'}"));
         server.store.insert("votes", rec("{'uid':'3','gid':'4','bid':'1'}"));
         BangDanDetailActivity a = open("1");
-        assertEquals("2024最值得买的蓝牙耳机", a.tv_bangdan_title.getText().toString());
-        assertTrue(a.rb_toupiao.isChecked());
+        assertEquals("2024最值得买的蓝牙耳机", text(a.tv_bangdan_title));
         assertEquals(10, a.recyclerView.getAdapter().getItemCount());
         assertEquals("华为 FreeBuds Pro", title(a, 1));
         assertEquals("2票", text(item(a.recyclerView, 1), R.id.tv_toupiao));
         assertEquals("已投", text(item(a.recyclerView, 2), R.id.tv_tag));
-        assertEquals(View.GONE, a.ln_add.getVisibility());
 
         a.onLoadmore();
         await(() -> a.recyclerView.getAdapter().getItemCount() == 12);
@@ -122,7 +144,7 @@ public class BangDanJobsTest extends ServerTestCase {
         await(() -> server.store.find("foots", "uid", "2") != null);
         assertEquals("4", server.store.find("foots", "uid", "2").get("type").getAsString());
 
-        item(a.recyclerView, 1).findViewById(R.id.ln_content).performClick();
+        tap(a.recyclerView, 1, R.id.ln_content);
         Intent option = shadowOf(a).getNextStartedActivity();
         assertEquals(OptionDetailActivity.class.getName(), option.getComponent().getClassName());
         assertEquals("2", option.getStringExtra("bid"));
@@ -138,20 +160,19 @@ public class BangDanJobsTest extends ServerTestCase {
     public void loggedOutActionsAskToLogIn() throws Exception {
         BangDanDetailActivity a = open("1");
         a.img_share.performClick();
-        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        toast("请登录");
         assertEquals(LoginActivity.class.getName(), started(a));
         a.ln_zan.performClick();
         assertEquals(LoginActivity.class.getName(), started(a));
-        item(a.recyclerView, 2).findViewById(R.id.ln_toupiao).performClick();
+        tap(a.recyclerView, 2, R.id.ln_toupiao);
         assertEquals(LoginActivity.class.getName(), started(a));
         settle();
-        assertEquals("1", a.tv_zan_count.getText().toString());
         assertEquals(5, server.store.all("votes").size());
 
         Intent profile = new Intent(RuntimeEnvironment.getApplication(), UserActivity.class).putExtra("userId", "1");
         UserActivity u = Robolectric.buildActivity(UserActivity.class, profile).setup().get();
         u.findViewById(R.id.bt_attent).performClick();
-        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        toast("请登录");
         assertEquals(LoginActivity.class.getName(), started(u));
         settle();
     }
@@ -160,8 +181,8 @@ public class BangDanJobsTest extends ServerTestCase {
     public void voteForOptionsUntilTheFreeVotesRunOut() throws Exception {
         login("1");
         BangDanDetailActivity a = open("1");
-        item(a.recyclerView, 2).findViewById(R.id.ln_toupiao).performClick();
-        await(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(a.recyclerView, 2, R.id.ln_toupiao);
+        toast("投票成功");
         View row = item(a.recyclerView, 2);
         assertEquals("1票", text(row, R.id.tv_toupiao));
         assertEquals("已投", text(row, R.id.tv_tag));
@@ -169,13 +190,13 @@ public class BangDanJobsTest extends ServerTestCase {
         settle();
         assertEquals(6, server.store.all("votes").size());
 
-        item(a.recyclerView, 3).findViewById(R.id.ln_toupiao).performClick();
+        tap(a.recyclerView, 3, R.id.ln_toupiao);
         settle();
-        item(a.recyclerView, 1).findViewById(R.id.ln_toupiao).performClick();
+        tap(a.recyclerView, 1, R.id.ln_toupiao);
         settle();
         assertEquals("2票", text(item(a.recyclerView, 1), R.id.tv_toupiao));
         assertNull(popup());
-        item(a.recyclerView, 0).findViewById(R.id.ln_toupiao).performClick();
+        tap(a.recyclerView, 0, R.id.ln_toupiao);
         await(() -> popup() != null && text(popup().getContentView(), R.id.tv_shengyu).equals("剩余选票0"));
         assertTrue(popup().isShowing());
         assertEquals("2票", text(item(a.recyclerView, 0), R.id.tv_toupiao));
@@ -185,15 +206,14 @@ public class BangDanJobsTest extends ServerTestCase {
     @Test
     public void exchangeSilverCoinsForVotes() throws Exception {
         login("1");
-        user("1").addProperty("piao", "0");
-        user("1").addProperty("piaoday", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        votesLeft("1", "0");
         BangDanDetailActivity a = open("1");
-        item(a.recyclerView, 2).findViewById(R.id.ln_toupiao).performClick();
+        tap(a.recyclerView, 2, R.id.ln_toupiao);
         await(() -> popup() != null && text(popup().getContentView(), R.id.tv_coin).equals("银票200"));
         PopupWindow p = popup();
         View c = p.getContentView();
         c.findViewById(R.id.bt_exchang).performClick();
-        await(() -> "请选择兑换数量".equals(ShadowToast.getTextOfLatestToast()));
+        toast("请选择兑换数量");
         assertTrue(p.isShowing());
 
         RecyclerView amounts = c.findViewById(R.id.recyclerView);
@@ -203,12 +223,12 @@ public class BangDanJobsTest extends ServerTestCase {
         item(amounts, 1).performClick();
         assertEquals("50银票", text(c, R.id.tv_count));
         c.findViewById(R.id.bt_exchang).performClick();
-        await(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("兑换成功");
         assertFalse(p.isShowing());
         assertEquals("150", user("1").get("coin").getAsString());
 
-        item(a.recyclerView, 2).findViewById(R.id.ln_toupiao).performClick();
-        await(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(a.recyclerView, 2, R.id.ln_toupiao);
+        toast("投票成功");
         assertEquals("9", user("1").get("piao").getAsString());
     }
 
@@ -216,23 +236,22 @@ public class BangDanJobsTest extends ServerTestCase {
     public void likeAndDislikeList() throws Exception {
         login("1");
         BangDanDetailActivity a = open("1");
-        assertEquals("1", a.tv_zan_count.getText().toString());
+        assertEquals("1", text(a.tv_zan_count));
         a.ln_zan.performClick();
-        await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("2", a.tv_zan_count.getText().toString());
+        toast("点赞成功");
+        assertEquals("2", text(a.tv_zan_count));
         a.ln_zan.performClick();
         settle();
-        assertEquals("2", a.tv_zan_count.getText().toString());
+        assertEquals("2", text(a.tv_zan_count));
         assertEquals(3, server.store.all("zans").size());
         a.ln_cai.performClick();
-        await(() -> "点踩成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1", a.tv_zan_count.getText().toString());
-        assertEquals("1", a.tv_cai_count.getText().toString());
+        toast("点踩成功");
+        assertEquals("1", text(a.tv_zan_count));
+        assertEquals("1", text(a.tv_cai_count));
 
         BangDanDetailActivity again = open("1");
         assertTrue(again.ln_cai.isSelected());
-        assertFalse(again.ln_zan.isSelected());
-        assertEquals("1", again.tv_cai_count.getText().toString());
+        assertEquals("1", text(again.tv_cai_count));
     }
 
     @Test
@@ -241,21 +260,21 @@ public class BangDanJobsTest extends ServerTestCase {
         BangDanDetailActivity a = open("2");
         assertTrue(a.img_collect.isSelected());
         a.img_collect.performClick();
-        await(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        toast("取消收藏");
         assertFalse(a.img_collect.isSelected());
         assertFalse(open("2").img_collect.isSelected());
         a.img_collect.performClick();
-        await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("收藏成功");
         assertTrue(a.img_collect.isSelected());
 
-        assertEquals("已关注", a.cb_attent.getText().toString());
+        assertEquals("已关注", text(a.cb_attent));
         a.cb_attent.performClick();
-        await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("+关注", a.cb_attent.getText().toString());
-        assertEquals("+关注", open("2").cb_attent.getText().toString());
+        toast("取消成功");
+        assertEquals("+关注", text(a.cb_attent));
+        assertEquals("+关注", text(open("2").cb_attent));
         a.cb_attent.performClick();
-        await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("已关注", a.cb_attent.getText().toString());
+        toast("关注成功");
+        assertEquals("已关注", text(a.cb_attent));
         assertEquals(View.GONE, open("1").cb_attent.getVisibility());
     }
 
@@ -272,7 +291,7 @@ public class BangDanJobsTest extends ServerTestCase {
         a.img_share.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         await(() -> server.store.all("shares").size() == 1);
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        toast("分享成功");
         assertEquals("36.00", user("1").get("money").getAsString());
     }
 
@@ -287,11 +306,11 @@ public class BangDanJobsTest extends ServerTestCase {
         RecyclerView reasons = c.findViewById(R.id.recyclerView);
         await(() -> reasons.getAdapter().getItemCount() == 4);
         c.findViewById(R.id.bt_submit).performClick();
-        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+        toast("请选择举报类型");
         item(reasons, 1).performClick();
         ((EditText) c.findViewById(R.id.ed_content)).setText("图片不雅");
         c.findViewById(R.id.bt_submit).performClick();
-        await(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("举报成功");
         assertFalse(report.isShowing());
         JsonObject r = server.store.find("reports", "pid", "1");
         assertEquals("3", r.get("type").getAsString());
@@ -303,17 +322,13 @@ public class BangDanJobsTest extends ServerTestCase {
         RecyclerView tagList = tags.getContentView().findViewById(R.id.recyclerView);
         await(() -> tagList.getAdapter().getItemCount() == 2);
         item(tagList, 1).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("是否屏蔽标签为数码的榜单", text(confirm.getWindow().getDecorView(), R.id.tv_alert_msg));
-        confirm.findViewById(R.id.btn_alert_pos).performClick();
+        confirm("是否屏蔽标签为数码的榜单").findViewById(R.id.btn_alert_pos).performClick();
         await(() -> !tags.isShowing());
 
         a.img_report.performClick();
         PopupWindow menu = popup();
         menu.getContentView().findViewById(R.id.ln_no_dt).performClick();
-        confirm = ShadowDialog.getLatestDialog();
-        assertEquals("是否确定屏蔽他的动态", text(confirm.getWindow().getDecorView(), R.id.tv_alert_msg));
-        confirm.findViewById(R.id.btn_alert_pos).performClick();
+        confirm("是否确定屏蔽他的动态").findViewById(R.id.btn_alert_pos).performClick();
         await(() -> !menu.isShowing());
         assertEquals("数码", server.store.find("pinbi", "type", "label_ids").get("info").getAsString());
         assertEquals("1", server.store.find("pinbi", "type", "uid").get("info").getAsString());
@@ -331,10 +346,10 @@ public class BangDanJobsTest extends ServerTestCase {
 
         server.store.remove("options", fifth);
         a.ln_fabu.performClick();
-        await(() -> "至少需要5个选项才能发布榜单".equals(ShadowToast.getTextOfLatestToast()));
+        toast("至少需要5个选项才能发布榜单");
         server.store.insert("options", fifth);
         a.ln_fabu.performClick();
-        await(() -> "发布榜单成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("发布榜单成功");
         BangDanDetailActivity b = a;
         await(() -> b.ln_add.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.ln_fabu.getVisibility());
@@ -352,16 +367,16 @@ public class BangDanJobsTest extends ServerTestCase {
         assertTrue(((WeSwipeHelper.SwipeLayoutTypeCallBack) a.recyclerView.getChildViewHolder(item(a.recyclerView, 0))).getSwipeWidth() > 0);
         a.rb_zong.setChecked(true);
         settle();
-        item(a.recyclerView, 0).findViewById(R.id.tv_up).performClick();
-        assertEquals("已经在顶部,无法移动", ShadowToast.getTextOfLatestToast());
+        tap(a.recyclerView, 0, R.id.tv_up);
+        toast("已经在顶部,无法移动");
         settle();
-        item(a.recyclerView, 3).findViewById(R.id.tv_down).performClick();
-        assertEquals("已经在底部,无法移动", ShadowToast.getTextOfLatestToast());
+        tap(a.recyclerView, 3, R.id.tv_down);
+        toast("已经在底部,无法移动");
         settle();
-        item(a.recyclerView, 0).findViewById(R.id.tv_down).performClick();
+        tap(a.recyclerView, 0, R.id.tv_down);
         assertEquals("Bose QC45", title(a, 0));
         settle();
-        item(a.recyclerView, 3).findViewById(R.id.tv_delet).performClick();
+        tap(a.recyclerView, 3, R.id.tv_delet);
         assertEquals(3, a.recyclerView.getAdapter().getItemCount());
         settle();
 

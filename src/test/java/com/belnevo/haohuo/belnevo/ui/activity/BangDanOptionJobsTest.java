@@ -14,14 +14,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import static com.belnevo.haohuo.belnevo.ui.activity.BangDanJobsTest.item;
-import static com.belnevo.haohuo.belnevo.ui.activity.BangDanJobsTest.login;
-import static com.belnevo.haohuo.belnevo.ui.activity.BangDanJobsTest.popup;
-import static com.belnevo.haohuo.belnevo.ui.activity.BangDanJobsTest.started;
-import static com.belnevo.haohuo.belnevo.ui.activity.BangDanJobsTest.text;
-import static com.belnevo.haohuo.belnevo.ui.activity.BangDanJobsTest.user;
+import static com.belnevo.haohuo.belnevo.ui.activity.BangDanJobsTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,25 +40,24 @@ public class BangDanOptionJobsTest extends ServerTestCase {
     @Test
     public void voteOnOptionPageUntilExchangeOpens() throws Exception {
         login("2");
-        user("2").addProperty("piao", "1");
-        user("2").addProperty("piaoday", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        votesLeft("2", "1");
         OptionDetailActivity voted = open("1");
         assertTrue(voted.bt_toupiao.isSelected());
-        assertEquals("已投票", voted.bt_toupiao.getText().toString());
+        assertEquals("已投票", text(voted.bt_toupiao));
         voted.bt_toupiao.performClick();
         settle();
         assertEquals(5, server.store.all("votes").size());
 
         OptionDetailActivity a = open("3");
-        assertEquals("投TA一票", a.bt_toupiao.getText().toString());
-        assertEquals("0票", a.tv_sort.getText().toString());
+        assertEquals("投TA一票", text(a.bt_toupiao));
+        assertEquals("0票", text(a.tv_sort));
         a.bt_toupiao.performClick();
-        await(() -> a.tv_sort.getText().toString().equals("1票"));
-        assertEquals("已投票", a.bt_toupiao.getText().toString());
+        await(() -> text(a.tv_sort).equals("1票"));
+        assertEquals("已投票", text(a.bt_toupiao));
 
         open("4").bt_toupiao.performClick();
         await(() -> popup() != null && text(popup().getContentView(), R.id.tv_shengyu).equals("剩余选票0"));
-        assertEquals("您的选票已用完，可用银票兑换选票", ShadowToast.getTextOfLatestToast());
+        toast("您的选票已用完，可用银票兑换选票");
         assertEquals(6, server.store.all("votes").size());
     }
 
@@ -72,24 +65,24 @@ public class BangDanOptionJobsTest extends ServerTestCase {
     public void collectOptionAndFollowItsAuthor() throws Exception {
         OptionDetailActivity out = open("3");
         out.img_collect.performClick();
-        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        toast("请登录");
         assertEquals(LoginActivity.class.getName(), started(out));
 
         login("2");
         OptionDetailActivity a = open("3");
-        assertEquals("0", a.tv_collect_num.getText().toString());
+        assertEquals("0", text(a.tv_collect_num));
         a.ln_collect.performClick();
-        await(() -> a.tv_collect_num.getText().toString().equals("1"));
+        await(() -> text(a.tv_collect_num).equals("1"));
         assertTrue(a.img_collect.isSelected());
         assertTrue(open("3").img_collect_2.isSelected());
         a.img_collect.performClick();
-        await(() -> a.tv_collect_num.getText().toString().equals("0"));
+        await(() -> text(a.tv_collect_num).equals("0"));
         assertFalse(a.img_collect.isSelected());
 
-        assertEquals("已关注", a.cb_attent.getText().toString());
+        assertEquals("已关注", text(a.cb_attent));
         a.cb_attent.performClick();
-        await(() -> a.cb_attent.getText().toString().equals("+关注"));
-        assertEquals("+关注", open("3").cb_attent.getText().toString());
+        await(() -> text(a.cb_attent).equals("+关注"));
+        assertEquals("+关注", text(open("3").cb_attent));
     }
 
     @Test
@@ -99,7 +92,7 @@ public class BangDanOptionJobsTest extends ServerTestCase {
         a.ln_share.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         await(() -> server.store.all("shares").size() == 1);
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        toast("分享成功");
         assertEquals("5", server.store.all("shares").get(0).getAsJsonObject().get("type").getAsString());
         assertEquals("55", user("2").get("coin").getAsString());
 
@@ -110,7 +103,7 @@ public class BangDanOptionJobsTest extends ServerTestCase {
         await(() -> reasons.getAdapter().getItemCount() == 4);
         item(reasons, 0).performClick();
         r.getContentView().findViewById(R.id.bt_submit).performClick();
-        await(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("举报成功");
         assertEquals("4", server.store.find("reports", "pid", "3").get("type").getAsString());
         assertEquals("1", server.store.find("reports", "pid", "3").get("puid").getAsString());
     }

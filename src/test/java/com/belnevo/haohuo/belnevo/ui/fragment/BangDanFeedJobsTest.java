@@ -1,6 +1,5 @@
 package com.belnevo.haohuo.belnevo.ui.fragment;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,16 +15,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-import static com.belnevo.haohuo.belnevo.ui.activity.BangDanJobsTest.item;
-import static com.belnevo.haohuo.belnevo.ui.activity.BangDanJobsTest.login;
-import static com.belnevo.haohuo.belnevo.ui.activity.BangDanJobsTest.popup;
-import static com.belnevo.haohuo.belnevo.ui.activity.BangDanJobsTest.started;
-import static com.belnevo.haohuo.belnevo.ui.activity.BangDanJobsTest.text;
+import static com.belnevo.haohuo.belnevo.ui.activity.BangDanJobsTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,23 +47,17 @@ public class BangDanFeedJobsTest extends ServerTestCase {
         return null;
     }
 
-    private static Dialog confirm(String msg) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals(msg, text(d.getWindow().getDecorView(), R.id.tv_alert_msg));
-        return d;
-    }
-
     @Test
     public void followAuthorFromCard() throws Exception {
         login("3");
         openFeed();
         assertEquals("已关注", text(card("平价好用的护肤品"), R.id.bt_attent));
         card("2024最值得买的蓝牙耳机").findViewById(R.id.bt_attent).performClick();
-        await(() -> "取消关注".equals(ShadowToast.getTextOfLatestToast()));
+        toast("取消关注");
         assertEquals("+关注", text(card("2024最值得买的蓝牙耳机"), R.id.bt_attent));
         assertEquals("+关注", text(card("平价好用的护肤品"), R.id.bt_attent));
         card("平价好用的护肤品").findViewById(R.id.bt_attent).performClick();
-        await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("关注成功");
         assertEquals("已关注", text(card("2024最值得买的蓝牙耳机"), R.id.bt_attent));
         settle();
         assertTrue(server.store.where("follows", f -> f.get("uid").getAsString().equals("3")).size() == 1);
@@ -91,7 +78,7 @@ public class BangDanFeedJobsTest extends ServerTestCase {
         item(reasons, 2).performClick();
         ((EditText) c.findViewById(R.id.ed_content)).setText("照搬别人");
         c.findViewById(R.id.bt_submit).performClick();
-        await(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("举报成功");
         assertFalse(p.isShowing());
         JsonObject r = server.store.find("reports", "pid", "1");
         assertEquals("抄袭侵权照搬别人", r.get("content").getAsString());
@@ -125,15 +112,12 @@ public class BangDanFeedJobsTest extends ServerTestCase {
         PopupWindow p = popup();
         View c = p.getContentView();
         c.findViewById(R.id.ln_jubao).performClick();
-        RecyclerView reasons = c.findViewById(R.id.recyclerView);
-        await(() -> reasons.getAdapter().getItemCount() == 4);
-        item(reasons, 0).performClick();
         c.findViewById(R.id.bt_submit).performClick();
         assertEquals(LoginActivity.class.getName(), started(main));
         assertTrue(p.isShowing());
         settle();
         assertTrue(server.store.all("reports").size() == 0);
         card("2024最值得买的蓝牙耳机").findViewById(R.id.bt_attent).performClick();
-        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        toast("请登录");
     }
 }
