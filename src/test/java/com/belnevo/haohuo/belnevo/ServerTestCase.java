@@ -2,6 +2,7 @@ package com.belnevo.haohuo.belnevo;
 
 import android.os.Looper;
 
+import com.belnevo.haohuo.belnevo.http.retrofit.RetrofitUtils;
 import com.belnevo.haohuo.belnevo.utils.MySharePreferencesUtils;
 
 import org.junit.Before;
@@ -11,6 +12,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.concurrent.Callable;
+
+import okhttp3.OkHttpClient;
 
 import stubserver.StubServer;
 
@@ -33,13 +36,18 @@ public abstract class ServerTestCase {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // FileProvider caches its roots statically, while each test has its own data folder.
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
-    /** Idles the main looper until the condition holds (answers arrive on the main thread). */
+    /** Idles the main looper until the condition holds (answers arrive on the main thread), then settles. */
     protected static void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
+                settle();
                 return;
             }
             Thread.sleep(10);
@@ -47,12 +55,15 @@ public abstract class ServerTestCase {
         fail("condition not met in time");
     }
 
-    /** Idles long enough for the calls in flight to be answered. */
+    /** Idles until no call to the server is in flight and the answers have been delivered. */
     protected static void settle() throws Exception {
-        for (int i = 0; i < 30; i++) {
+        OkHttpClient client = (OkHttpClient) RetrofitUtils.get().retrofit().callFactory();
+        for (int quiet = 0, i = 0; quiet < 3 && i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = client.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
             Thread.sleep(10);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void setPref(String key, Object value) {

@@ -57,6 +57,7 @@ public class HomeJobsTest extends ServerTestCase {
     private static View row(View view, int i) throws Exception {
         RecyclerView list = (RecyclerView) view;
         await(() -> list.getAdapter().getItemCount() > i);
+        settle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         return list.findViewHolderForAdapterPosition(i).itemView;
@@ -129,7 +130,7 @@ public class HomeJobsTest extends ServerTestCase {
         CityFragment city = page(home, CityFragment.class);
         View card = row(city.recyclerView, 0);
         assertEquals(1, city.recyclerView.getAdapter().getItemCount());
-        assertEquals(1, city.recyclerView_banner.getAdapter().getItemCount());
+        await(() -> city.recyclerView_banner.getAdapter().getItemCount() == 1);
         assertEquals("吃喝玩乐in武汉", city.tv_city.getText().toString());
         card.findViewById(R.id.bt_attent).performClick();
         assertEquals("请登录", ShadowToast.getTextOfLatestToast());

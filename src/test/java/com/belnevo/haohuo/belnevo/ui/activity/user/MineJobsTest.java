@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,10 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Map;
 
 import static com.belnevo.haohuo.belnevo.ui.fragment.MineJobsTest.*;
 import static org.junit.Assert.assertEquals;
@@ -72,11 +69,7 @@ public class MineJobsTest extends ServerTestCase {
         return b.toString();
     }
 
-    /** FileProvider caches its roots statically; each Robolectric test has its own data folder. */
     private static UserPhotoActivity photoScreen() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         return open(UserPhotoActivity.class, null);
     }
 
