@@ -113,6 +113,7 @@ public class TipJobsTest extends ServerTestCase {
         assertEquals(102, shadowOf(map).getResultCode());
         Intent place = shadowOf(map).getResultIntent();
         assertEquals("114.305,30.545", place.getStringExtra("location_point"));
+        assertEquals("114.305,30.545", getPref("locationtude", ""));
 
         shadowOf(a).receiveResult(pick.intent, 102, place);
         assertEquals("黄鹤楼", a.tv_address.getText().toString());
