@@ -165,6 +165,7 @@ public class CoinTaskJobsTest extends ServerTestCase {
         MoneyInfoActivity info = Robolectric.buildActivity(MoneyInfoActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
         await(() -> info.tv_empty.getVisibility() == View.VISIBLE);
         assertEquals("任务收益", info.tv_type.getText().toString());
+        assertEquals("本月", info.tv_time.getText().toString());
 
         click(info.ln_time);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
