@@ -17,7 +17,6 @@ import com.belnevo.haohuo.belnevo.widget.WeSwipeHelper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,10 +24,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,18 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J23-J30, J32, J33 on a list's detail screen (BangDanDetailActivity), against the server stand-in. */
 public class BangDanJobsTest extends ServerTestCase {
-
-    /** ButterKnife ignores @OnClick taps until a runnable it posts has run (lost if an earlier test ended first). */
-    @Before
-    public void setUpClicks() throws Exception {
-        clicksOn();
-    }
-
-    public static void clicksOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     public static void login(String uid) {
         setPref("ISLOGIN", true);

@@ -9,7 +9,6 @@ import com.belnevo.haohuo.belnevo.R;
 import com.belnevo.haohuo.belnevo.ServerTestCase;
 import com.belnevo.haohuo.belnevo.ui.activity.login.LoginActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,11 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J24, J25, J27-J30 on an option's page (OptionDetailActivity), against the server stand-in. */
 public class BangDanOptionJobsTest extends ServerTestCase {
-
-    @Before
-    public void setUpClicks() throws Exception {
-        BangDanJobsTest.clicksOn();
-    }
 
     private static OptionDetailActivity open(String gid) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), OptionDetailActivity.class).putExtra("bid", gid);
