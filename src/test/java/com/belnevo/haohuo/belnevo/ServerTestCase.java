@@ -2,7 +2,6 @@ package com.belnevo.haohuo.belnevo;
 
 import android.os.Looper;
 
-import com.belnevo.haohuo.belnevo.http.retrofit.RetrofitUtils;
 import com.belnevo.haohuo.belnevo.utils.MySharePreferencesUtils;
 
 import org.junit.Before;
@@ -12,9 +11,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
-import okhttp3.OkHttpClient;
-
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import stubserver.StubServer;
 
 import static org.junit.Assert.fail;
@@ -24,6 +27,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestCase {
     protected static StubServer server;
+    /** Tasks handed to the io scheduler (each server call, up to its answer's post to the main thread) not yet done. */
+    private static final AtomicInteger inFlight = new AtomicInteger();
+    private static final Executor threads = Executors.newCachedThreadPool();
+    private static final Scheduler io = Schedulers.from(task -> {
+        inFlight.incrementAndGet();
+        threads.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                inFlight.decrementAndGet();
+            }
+        });
+    });
 
     @Before
     public void startServer() throws Exception {
@@ -32,6 +48,7 @@ public abstract class ServerTestCase {
                     new File("stubs/server/seed.json")).start();
         }
         server.store.reset();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         // ButterKnife turns taps off until the looper runs; a test that ended mid-way must not leak that.
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -55,15 +72,17 @@ public abstract class ServerTestCase {
         fail("condition not met in time");
     }
 
-    /** Idles until no call to the server is in flight and the answers have been delivered. */
+    /** Idles until no call to the server is in flight and the main looper has nothing left to run. */
     protected static void settle() throws Exception {
-        OkHttpClient client = (OkHttpClient) RetrofitUtils.get().retrofit().callFactory();
-        for (int quiet = 0, i = 0; quiet < 3 && i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            quiet = client.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
-            Thread.sleep(10);
+            // Read in this order: a finished call has posted its answer before it stops counting.
+            if (inFlight.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+            Thread.sleep(5);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        fail("server calls still in flight");
     }
 
     protected static void setPref(String key, Object value) {

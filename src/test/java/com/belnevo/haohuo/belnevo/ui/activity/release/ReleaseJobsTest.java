@@ -193,6 +193,7 @@ public class ReleaseJobsTest extends ServerTestCase {
         click(a.ln_add_tag);
         LablesActivity l2 = open(LablesActivity.class, shadowOf(a).getNextStartedActivity());
         RecyclerView rv2 = l2.findViewById(R.id.recyclerView);
+        settle();
         ((EditText) l2.findViewById(R.id.ed_key)).setText("键盘");
         await(() -> rv2.getAdapter().getItemCount() == 2);
         assertEquals("机械键盘", text(row(rv2, 1), R.id.tv_title));
