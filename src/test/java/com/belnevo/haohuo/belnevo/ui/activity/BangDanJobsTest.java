@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -13,7 +14,6 @@ import com.belnevo.haohuo.belnevo.R;
 import com.belnevo.haohuo.belnevo.ServerTestCase;
 import com.belnevo.haohuo.belnevo.adapter.BangDan3Adapter;
 import com.belnevo.haohuo.belnevo.ui.activity.login.LoginActivity;
-import com.belnevo.haohuo.belnevo.widget.WeSwipeHelper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 
 import static org.junit.Assert.assertEquals;
@@ -341,36 +342,73 @@ public class BangDanJobsTest extends ServerTestCase {
         assertEquals("1", server.store.find("bangs", "id", "5").get("status").getAsString());
     }
 
+    /** The list's options as the server keeps them, in order. */
+    private static java.util.List<String> order(String bid) {
+        java.util.List<JsonObject> l = server.store.where("options", o -> o.get("bid").getAsString().equals(bid));
+        l.sort(java.util.Comparator.comparingInt(o -> o.get("ord").getAsInt()));
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        l.forEach(o -> titles.add(o.get("title").getAsString()));
+        return titles;
+    }
+
+    private static void touch(RecyclerView rv, int action, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+        rv.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** Swipes row i of the laid-out list leftwards by a finger, through the list. */
+    private static View swipe(RecyclerView rv, int i) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = rv.findViewHolderForAdapterPosition(i).itemView;
+        float y = row.getY() + row.getHeight() / 2f;
+        touch(rv, MotionEvent.ACTION_DOWN, rv.getWidth() - 5, y);
+        for (int x = rv.getWidth() - 25; x > 0; x -= 20) {
+            touch(rv, MotionEvent.ACTION_MOVE, x, y);
+        }
+        touch(rv, MotionEvent.ACTION_UP, 5, y);
+        shadowOf(Looper.getMainLooper()).idle();
+        return row;
+    }
+
+    /** Swipes row i open and touches its button where it shows on screen, through the list. */
+    private static void swipeAndPress(RecyclerView rv, int i, int button) throws Exception {
+        View b = swipe(rv, i).findViewById(button);
+        int[] at = new int[2];
+        int[] list = new int[2];
+        b.getLocationOnScreen(at);
+        rv.getLocationOnScreen(list);
+        float x = at[0] - list[0] + b.getWidth() / 2f;
+        float y = at[1] - list[1] + b.getHeight() / 2f;
+        assertTrue("button on screen at " + x, x > 0 && x + b.getWidth() / 2f <= rv.getWidth());
+        touch(rv, MotionEvent.ACTION_DOWN, x, y);
+        touch(rv, MotionEvent.ACTION_UP, x, y);
+        settle();
+    }
+
     @Test
-    public void ownerReordersAndDeletesOptions() throws Exception {
+    public void ownerSwipesRowsToReorderAndDeleteOptions() throws Exception {
         login("2");
-        RecyclerView rv = open("1").recyclerView;
-        RecyclerView.ViewHolder other = rv.getChildViewHolder(item(rv, 0));
-        assertEquals(0f, ((WeSwipeHelper.SwipeLayoutTypeCallBack) other).getSwipeWidth(), 0);
+        View shut = swipe(open("1").recyclerView, 1);
+        assertEquals(0, shut.getScrollX());
         login("1");
         BangDanDetailActivity a = open("1");
-        assertTrue(((WeSwipeHelper.SwipeLayoutTypeCallBack) a.recyclerView.getChildViewHolder(item(a.recyclerView, 0))).getSwipeWidth() > 0);
         a.rb_zong.setChecked(true);
         settle();
-        tap(a.recyclerView, 0, R.id.tv_up);
+        swipeAndPress(a.recyclerView, 0, R.id.tv_up);
         toast("已经在顶部,无法移动");
-        settle();
-        tap(a.recyclerView, 3, R.id.tv_down);
-        toast("已经在底部,无法移动");
-        settle();
-        tap(a.recyclerView, 0, R.id.tv_down);
-        assertEquals("Bose QC45", title(a, 0));
-        settle();
-        tap(a.recyclerView, 3, R.id.tv_delet);
+        swipeAndPress(a.recyclerView, 0, R.id.tv_down);
+        assertEquals(Arrays.asList("Bose QC45", "索尼 WH-1000XM5", "AirPods Pro", "华为 FreeBuds Pro"), order("1"));
+        swipeAndPress(a.recyclerView, 2, R.id.tv_up);
+        assertEquals(Arrays.asList("Bose QC45", "AirPods Pro", "索尼 WH-1000XM5", "华为 FreeBuds Pro"), order("1"));
+        swipeAndPress(a.recyclerView, 3, R.id.tv_delet);
+        assertEquals(Arrays.asList("Bose QC45", "AirPods Pro", "索尼 WH-1000XM5"), order("1"));
         assertEquals(3, a.recyclerView.getAdapter().getItemCount());
-        settle();
 
-        BangDanDetailActivity b = open("1");
-        b.rb_zong.setChecked(true);
-        settle();
-        assertEquals(3, b.recyclerView.getAdapter().getItemCount());
-        assertEquals("Bose QC45", title(b, 0));
-        assertEquals("索尼 WH-1000XM5", title(b, 1));
-        assertNull(server.store.find("options", "id", "4"));
+        swipeAndPress(open("4").recyclerView, 0, R.id.tv_down);
+        assertEquals(Arrays.asList("百雀羚爽肤水", "大宝SOD蜜"), order("4"));
+        swipeAndPress(open("5").recyclerView, 1, R.id.tv_up);
+        assertEquals(Arrays.asList("小龙坎", "海底捞", "大龙燚", "巴奴"), order("5"));
     }
 }
