@@ -100,7 +100,10 @@ final class DiscoverRoutes {
         s.route("baoliao/getUserDongList", (r, st) -> {
             JsonObject u = user(st, r.need("uid", "缺少用户"));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject e : page(r, sorted(dong(st, s(u, "uid")), newest()))) {
+            // A profile draws created lists (1), added options (2) and votes (3) only: comments are left out.
+            List<JsonObject> all = dong(st, s(u, "uid"));
+            all.removeIf(e -> s(e, "dongtype").equals("4"));
+            for (JsonObject e : page(r, sorted(all, newest()))) {
                 JsonObject b = st.find("bangs", "id", s(e, "bid"));
                 JsonObject g = st.find("options", "id", s(e, "gid"));
                 out.add(obj("dongtype", s(e, "dongtype"), "ctime", s(e, "ctime"), "nick", s(u, "nick"), "avatar", img(s(u, "avatar")),

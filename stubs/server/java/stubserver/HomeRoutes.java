@@ -129,7 +129,7 @@ final class HomeRoutes {
             }
             JsonArray addrBao = new JsonArray();
             for (JsonObject t : Store.page(addr, 1, 2)) {
-                addrBao.add(obj("address", s(t, "address"), "juli", juli(r.get("point"), s(t, "point")).replace("km", "")));
+                addrBao.add(obj("address", s(t, "address"), "juli", juli(from(r, st), s(t, "point")).replace("km", "")));
             }
             return obj("id", gid, "uid", s(g, "uid"), "title", s(g, "title"), "name", s(b, "name"), "content", s(g, "content"),
                     "pic", img(s(g, "pic")), "ispiao", s(b, "ispiao"), "issortdate", s(g, "issortdate"), "sorttitle", s(g, "sorttitle"),
@@ -484,6 +484,12 @@ final class HomeRoutes {
 
     static List<JsonObject> tips(Store st, String gid, String type) {
         return sorted(st.where("tips", t -> s(t, "gid").equals(gid) && s(t, "type").equals(type)), newest());
+    }
+
+    /** Where a request measures from: its "point", else the position the user's last login sent. */
+    static String from(Req r, Store st) {
+        JsonObject u = st.find("users", "uid", r.get("uid"));
+        return !r.get("point").isEmpty() || u == null ? r.get("point") : s(u, "location_point");
     }
 
     /** Distance in km between two "lng,lat" points, or "" when either is unknown. */

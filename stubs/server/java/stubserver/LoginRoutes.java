@@ -59,6 +59,7 @@ final class LoginRoutes {
                 return 0;
             }
             u.addProperty("location", r.get("location"));
+            u.addProperty("location_point", r.get("location_point"));
             return s(u, "uid");
         };
         s.route("login/doLogin", byPassword);

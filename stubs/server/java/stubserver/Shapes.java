@@ -228,7 +228,7 @@ final class Shapes {
         return sorted(st.where("bangs", b -> s(b, "status").equals("1") && p.test(b)), newest());
     }
 
-    /** Adds to (or takes from) a user's cash or silver coins and writes the statement line. */
+    /** Adds to (or takes from) a user's cash or silver coins and writes the statement line; earned cash is noticed too. */
     static void credit(Store st, String uid, String kind, String type, String title, double amount) {
         JsonObject u = user(st, uid);
         if (u == null || amount == 0) {
@@ -241,6 +241,9 @@ final class Shapes {
         }
         st.insert("ledger", obj("uid", uid, "kind", kind, "type", type, "title", title,
                 "content", title, "money", kind.equals("qian") ? money(amount) : String.valueOf((int) amount), "ctime", now()));
+        if (kind.equals("qian") && amount > 0) {
+            notice(st, uid, "shouyi", "收益到账", type + money(amount) + "元已到账");
+        }
     }
 
     static void notice(Store st, String uid, String type, String title, String content) {

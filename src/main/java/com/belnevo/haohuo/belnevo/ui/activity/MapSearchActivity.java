@@ -81,8 +81,6 @@ public class MapSearchActivity extends BaseActivity implements OnGetSuggestionRe
                 SuggestionResult.SuggestionInfo info = infoList.get(position);
                 Intent intent = new Intent();
                 String point = info.getPt() == null ? "" : info.getPt().longitude + "," + info.getPt().latitude;
-                // The last place chosen is the location the other screens send as "locationtude".
-                MySharePreferencesUtils.setParam(MapSearchActivity.this, "locationtude", point);
                 intent.putExtra("location_point", point);
                 intent.putExtra("location", city);
                 intent.putExtra("address", info.getKey());

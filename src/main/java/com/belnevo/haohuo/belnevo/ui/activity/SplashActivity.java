@@ -1,8 +1,13 @@
 package com.belnevo.haohuo.belnevo.ui.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.belnevo.haohuo.belnevo.R;
@@ -20,8 +25,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Launcher: registers the device (pref "phonestr"), saves its info, fetches the home banners and
- * opens WelcomeActivity on the first start, MainActivity after that, with the "banner" list.
+ * Launcher: keeps the device's last known position (pref "locationtude", "longitude,latitude"),
+ * registers the device (pref "phonestr"), saves its info, fetches the home banners and opens
+ * WelcomeActivity on the first start, MainActivity after that, with the "banner" list.
  */
 public class SplashActivity extends BaseActivity implements SplashView {
 
@@ -35,6 +41,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     protected void initView() {
+        saveLocation();
         map.put("model", Build.MODEL);
         map.put("brand", Build.BRAND);
         map.put("system", Build.VERSION.RELEASE);
@@ -44,6 +51,20 @@ public class SplashActivity extends BaseActivity implements SplashView {
             presenter.savePhone(map);
         } else {
             savePhone(phonestr);
+        }
+    }
+
+    private void saveLocation() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        for (String provider : manager.getProviders(true)) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location != null) {
+                MySharePreferencesUtils.setParam(this, "locationtude", location.getLongitude() + "," + location.getLatitude());
+                return;
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package com.belnevo.haohuo.belnevo.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +19,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static com.belnevo.haohuo.belnevo.ui.activity.FollowJobsTest.row;
 import static com.belnevo.haohuo.belnevo.ui.activity.FollowJobsTest.text;
@@ -59,10 +63,25 @@ public class MessageJobsTest extends ServerTestCase {
 
     @Test
     public void earningsNotices() throws Exception {
+        // Sharing list 1 earns its share task's money.
+        BangDanDetailActivity list = open(BangDanDetailActivity.class, new Intent().putExtra("bid", "1"));
+        settle();
+        list.img_share.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        await(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        setPref("isSave", true);
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("banner", new ArrayList<>()));
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_find);
+        TextView count = main.findViewById(R.id.tv_shouyi);
+        await(() -> count.getText().toString().equals("您有2笔新的收益"));
+
         NewProfitActivity a = open(NewProfitActivity.class, null);
-        View r = row(filled(a, R.id.swipe_target), 0);
+        RecyclerView notices = filled(a, R.id.swipe_target);
+        assertEquals(2, notices.getAdapter().getItemCount());
+        View r = row(notices, 0);
         assertEquals("收益到账", text(r, R.id.tv_title));
-        assertEquals("任务收益30.00元已到账", text(r, R.id.tv_cont));
+        assertEquals("任务收益0.50元已到账", text(r, R.id.tv_cont));
+        assertEquals("任务收益30.00元已到账", text(row(notices, 1), R.id.tv_cont));
         assertEquals(View.GONE, a.tv_empty.getVisibility());
 
         setPref("userId", "3");

@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.belnevo.haohuo.belnevo.ui.fragment.MineJobsTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J82: a user's profile page (UserActivity). */
@@ -41,6 +42,9 @@ public class MineJobsTest extends ServerTestCase {
         assertEquals(View.GONE, a.bt_edit.getVisibility());
         View row = row(a.recyclerView, 0);
         assertEquals("于[平价好用的护肤品]创建选项百雀羚爽肤水", text(row, R.id.tv_con));
+        for (int i = 0; i < a.recyclerView.getAdapter().getItemCount(); i++) {
+            assertFalse("blank activity row " + i, text(row(a.recyclerView, i), R.id.tv_con).isEmpty());
+        }
         row.performClick();
         assertEquals("11", next(a).getStringExtra("bid"));
         a.bt_attent.performClick();

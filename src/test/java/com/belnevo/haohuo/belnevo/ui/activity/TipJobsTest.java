@@ -1,7 +1,12 @@
 package com.belnevo.haohuo.belnevo.ui.activity;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,11 +16,13 @@ import android.widget.PopupWindow;
 
 import com.belnevo.haohuo.belnevo.R;
 import com.belnevo.haohuo.belnevo.ServerTestCase;
+import com.belnevo.haohuo.belnevo.ui.activity.login.LoginActivity;
 import com.belnevo.haohuo.belnevo.ui.activity.user.MyActivity;
 import com.belnevo.haohuo.belnevo.ui.fragment.BaoLiaoFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -113,7 +120,7 @@ public class TipJobsTest extends ServerTestCase {
         assertEquals(102, shadowOf(map).getResultCode());
         Intent place = shadowOf(map).getResultIntent();
         assertEquals("114.305,30.545", place.getStringExtra("location_point"));
-        assertEquals("114.305,30.545", getPref("locationtude", ""));
+        assertEquals("", getPref("locationtude", ""));
 
         shadowOf(a).receiveResult(pick.intent, 102, place);
         assertEquals("黄鹤楼", a.tv_address.getText().toString());
@@ -193,16 +200,29 @@ public class TipJobsTest extends ServerTestCase {
 
     @Test
     public void browseLocationTipsAndGetARoute() throws Exception {
-        login("1");
-        setPref("locationtude", "114.30,30.60");
+        // The device stands at 114.30,30.60: the launcher keeps it, and a login sends it.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLongitude(114.30);
+        here.setLatitude(30.60);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        settle();
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.ed_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.ed_password)).setText("123456");
+        click(login.findViewById(R.id.tv_login));
+        await(login::isFinishing);
         OptionDetailActivity option = openOption("5");
         assertEquals("武汉市江汉区中山大道", text(row(option.recyclerView_address, 0), R.id.tv_location));
+        assertEquals("距离您大约3.6km", text(row(option.recyclerView_address, 0), R.id.tv_juli));
         click(option.rl_address_more);
         AddressListActivity a = open(AddressListActivity.class, next(option, AddressListActivity.class));
         await(() -> a.recyclerView.getAdapter().getItemCount() == 1);
         View r = row(a.recyclerView, 0);
         assertEquals("武汉市江汉区中山大道", text(r, R.id.tv_good_name));
-        assertTrue(text(r, R.id.tv_juli).matches("距离您大约[0-9]+m"));
+        assertEquals("距离您大约3600m", text(r, R.id.tv_juli));
         click(r.findViewById(R.id.cb_attent));
         await(() -> text(row(a.recyclerView, 0), R.id.cb_attent).equals("+关注"));
 
