@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.belnevo.haohuo.belnevo.R;
@@ -50,6 +49,14 @@ public class DiscoveryJobsTest extends ServerTestCase {
 
     static void click(View v) {
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Enter on a keyboard: key down and up go to the focused box, which handles them itself. */
+    static void enter(View box) {
+        box.requestFocus();
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -184,7 +191,7 @@ public class DiscoveryJobsTest extends ServerTestCase {
         SettingLocationActivity search = cities("city");
         search.edit_search.setText("长");
         assertEquals(View.VISIBLE, search.recycler_search.getVisibility());
-        search.edit_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        enter(search.edit_search);
         click(row(search.recycler_search, 0));
         assertEquals("长沙", shadowOf(search).getResultIntent().getStringExtra("city"));
         assertEquals(300, shadowOf(search).getResultCode());
@@ -196,10 +203,10 @@ public class DiscoveryJobsTest extends ServerTestCase {
         setPref("locationcity", "");
         SettingLocationActivity pick = cities("city");
         pick.edit_search.setText("火星");
-        pick.edit_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        enter(pick.edit_search);
         await(() -> pick.tv_empty.getVisibility() == View.VISIBLE);
         pick.edit_search.setText("");
-        pick.edit_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        enter(pick.edit_search);
         settle();
         assertEquals(View.VISIBLE, pick.recycler_list.getVisibility());
         assertEquals(0, pick.recycler_search.getAdapter().getItemCount());
@@ -266,8 +273,9 @@ public class DiscoveryJobsTest extends ServerTestCase {
         assertEquals("武汉必吃热干面", text(row(row(list(s, AllFragment.class), 0).findViewById(R.id.recyclerView_item), 0), R.id.tv_name));
         s.ed_serach.setText("");
         assertEquals(View.VISIBLE, s.ln_his.getVisibility());
-        s.ed_serach.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        enter(s.ed_serach);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("", s.ed_serach.getText().toString());
         click(s.tv_cancle);
         assertEquals(true, s.isFinishing());
     }
