@@ -128,8 +128,9 @@ final class HomeRoutes {
                         "zk_final_price", s(goods, "zk_final_price")));
             }
             JsonArray addrBao = new JsonArray();
+            String here = from(r, st);
             for (JsonObject t : Store.page(addr, 1, 2)) {
-                addrBao.add(obj("address", s(t, "address"), "juli", juli(from(r, st), s(t, "point")).replace("km", "")));
+                addrBao.add(obj("address", s(t, "address"), "juli", juli(here, s(t, "point")).replace("km", "")));
             }
             return obj("id", gid, "uid", s(g, "uid"), "title", s(g, "title"), "name", s(b, "name"), "content", s(g, "content"),
                     "pic", img(s(g, "pic")), "ispiao", s(b, "ispiao"), "issortdate", s(g, "issortdate"), "sorttitle", s(g, "sorttitle"),
@@ -488,8 +489,10 @@ final class HomeRoutes {
 
     /** Where a request measures from: its "point", else the position the user's last login sent. */
     static String from(Req r, Store st) {
-        JsonObject u = st.find("users", "uid", r.get("uid"));
-        return !r.get("point").isEmpty() || u == null ? r.get("point") : s(u, "location_point");
+        if (!r.get("point").isEmpty()) {
+            return r.get("point");
+        }
+        return s(st.find("users", "uid", r.get("uid")), "location_point");
     }
 
     /** Distance in km between two "lng,lat" points, or "" when either is unknown. */

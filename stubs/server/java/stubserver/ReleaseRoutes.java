@@ -200,9 +200,10 @@ final class ReleaseRoutes {
         s.route("user/baoaddressList", (r, st) -> {
             String viewer = r.get("uid");
             List<JsonObject> out = new ArrayList<>();
+            String here = HomeRoutes.from(r, st);
             for (JsonObject t : page(r, HomeRoutes.tips(st, r.need("gid", "缺少选项"), "address"))) {
                 JsonObject u = user(st, s(t, "uid"));
-                String km = HomeRoutes.juli(HomeRoutes.from(r, st), s(t, "point"));
+                String km = HomeRoutes.juli(here, s(t, "point"));
                 out.add(obj("id", s(t, "id"), "uid", s(t, "uid"), "content", s(t, "content"), "address", s(t, "address"), "point", s(t, "point"),
                         "ctime", s(t, "ctime"), "juli", km.isEmpty() ? "" : String.valueOf(Math.round(Double.parseDouble(km.replace("km", "")) * 1000)),
                         "userinfo", obj("uid", s(t, "uid"), "nick", s(u, "nick"), "avatar", img(s(u, "avatar")), "isguan", follows(st, viewer, s(t, "uid")) ? "1" : "0")));

@@ -99,10 +99,11 @@ final class UserRoutes {
         s.route("user/getmybao", (r, st) -> {
             JsonObject u = r.user(st);
             List<JsonObject> out = new ArrayList<>();
+            String here = HomeRoutes.from(r, st);
             for (JsonObject t : page(r, sorted(st.where("tips", t -> s(t, "uid").equals(s(u, "uid"))), newest()))) {
                 JsonObject info = s(t, "type").equals("you") ? ReleaseRoutes.goods(st.find("goods", "goods_id", s(t, "goodsid")))
                         : obj("address", s(t, "address"), "city", s(t, "city"), "sheng", s(t, "sheng"), "point", s(t, "point"),
-                        "juli", HomeRoutes.juli(HomeRoutes.from(r, st), s(t, "point")).replace("km", ""));
+                        "juli", HomeRoutes.juli(here, s(t, "point")).replace("km", ""));
                 info.addProperty("id", s(t, s(t, "type").equals("you") ? "goodsid" : "id"));
                 info.addProperty("content", s(t, "content"));
                 out.add(obj("id", s(t, "id"), "gid", s(t, "gid"), "uid", s(t, "uid"), "ctime", s(t, "ctime"),
