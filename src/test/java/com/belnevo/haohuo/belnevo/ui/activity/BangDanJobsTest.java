@@ -25,7 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
 
 
 import static org.junit.Assert.assertEquals;
@@ -343,10 +346,10 @@ public class BangDanJobsTest extends ServerTestCase {
     }
 
     /** The list's options as the server keeps them, in order. */
-    private static java.util.List<String> order(String bid) {
-        java.util.List<JsonObject> l = server.store.where("options", o -> o.get("bid").getAsString().equals(bid));
-        l.sort(java.util.Comparator.comparingInt(o -> o.get("ord").getAsInt()));
-        java.util.List<String> titles = new java.util.ArrayList<>();
+    private static List<String> order(String bid) {
+        List<JsonObject> l = server.store.where("options", o -> o.get("bid").getAsString().equals(bid));
+        l.sort(Comparator.comparingInt(o -> o.get("ord").getAsInt()));
+        List<String> titles = new ArrayList<>();
         l.forEach(o -> titles.add(o.get("title").getAsString()));
         return titles;
     }
@@ -398,6 +401,8 @@ public class BangDanJobsTest extends ServerTestCase {
         settle();
         swipeAndPress(a.recyclerView, 0, R.id.tv_up);
         toast("已经在顶部,无法移动");
+        swipeAndPress(a.recyclerView, 3, R.id.tv_down);
+        toast("已经在底部,无法移动");
         swipeAndPress(a.recyclerView, 0, R.id.tv_down);
         assertEquals(Arrays.asList("Bose QC45", "索尼 WH-1000XM5", "AirPods Pro", "华为 FreeBuds Pro"), order("1"));
         swipeAndPress(a.recyclerView, 2, R.id.tv_up);
