@@ -166,10 +166,12 @@ public class BangDan3Adapter extends RecyclerView.Adapter<BangDan3Adapter.RecVie
         holder.setText(R.id.tv_goods_title, danListList.get(position).getTitle());
         holder.setText(R.id.tv_no_goods_title, danListList.get(position).getTitle());
 
-        // getIssortdate() must not be null. If it is not "1", tv_no_num is left unchanged.
+        // getIssortdate() must not be null. If it is not "1", tv_no_num is cleared.
         if (danListList.get(position).getIssortdate().equals("1")) {
             // The three parts are joined with no separators, e.g. title + "12" + unit.
             holder.setText(R.id.tv_no_num, danListList.get(position).getSorttitle() + danListList.get(position).getSortvalue() + danListList.get(position).getSortdanwei());
+        } else {
+            holder.setText(R.id.tv_no_num, "");
         }
 
         holder.setText(R.id.tv_content, danListList.get(position).getContent());
@@ -226,7 +228,8 @@ public class BangDan3Adapter extends RecyclerView.Adapter<BangDan3Adapter.RecVie
 
         }
 
-        // Same badge choice for the no-vote layout. Here ranks 1 to 3 do not clear the text.
+        // Same badge choice for the no-vote layout. The text is cleared first, so ranks 1 to 3 show no number.
+        holder.tv_no_pos.setText("");
         if (danListList.get(position).getSort().equals("1")) {
 
             holder.tv_no_pos.setBackgroundResource(R.mipmap.ic_app_first);
