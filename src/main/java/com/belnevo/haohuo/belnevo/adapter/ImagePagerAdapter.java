@@ -41,7 +41,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView(imageViews.get(position));
+        container.removeView((View) object);
     }
 
     @Override
