@@ -47,7 +47,7 @@ public class MyImageAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        return (Integer) object;
+        return POSITION_NONE;
     }
 
     @Override
