@@ -80,9 +80,21 @@ public class AddAttentActivity extends BaseActivity implements AddAttentView, Sp
      */
     private int index = 0;
     /**
-     * Read only in initView, so it keeps the login state from when the screen was created.
+     * Read in initView and again on each follow tap, so a login made after the screen was created
+     * is seen.
      */
     private boolean isLogin = false;
+
+    private boolean refreshLogin() {
+        userId = (String) MySharePreferencesUtils.getParam(AddAttentActivity.this, "userId", "");
+        isLogin = (Boolean) MySharePreferencesUtils.getParam(AddAttentActivity.this, "ISLOGIN", false);
+        if (fromType.equals("add")) {
+            // The list of people to follow is asked for as the logged-in user, so its follow
+            // states match after a login.
+            map.put("uid", userId);
+        }
+        return isLogin;
+    }
 
     @Override
     public int getLayoutId() {
@@ -142,7 +154,7 @@ public class AddAttentActivity extends BaseActivity implements AddAttentView, Sp
                     view1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (isLogin) {
+                            if (refreshLogin()) {
                                 // Only the tapped position is recorded here. The row changes only
                                 // after addAttentionSuc reports success.
                                 index = position;
@@ -206,7 +218,7 @@ public class AddAttentActivity extends BaseActivity implements AddAttentView, Sp
                     view1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (isLogin) {
+                            if (refreshLogin()) {
                                 index = position;
                                 Map<String, String> map = new HashMap<>();
                                 map.put("touid", attentUserBean.getUid());
@@ -270,7 +282,7 @@ public class AddAttentActivity extends BaseActivity implements AddAttentView, Sp
                     view1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (isLogin) {
+                            if (refreshLogin()) {
                                 index = position;
                                 Map<String, String> map = new HashMap<>();
                                 map.put("touid", attentUserBean.getUid());
@@ -330,7 +342,7 @@ public class AddAttentActivity extends BaseActivity implements AddAttentView, Sp
                     view1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (isLogin) {
+                            if (refreshLogin()) {
                                 index = position;
                                 Map<String, String> map = new HashMap<>();
                                 map.put("touid", fenSiBean.getUid());
@@ -471,6 +483,9 @@ public class AddAttentActivity extends BaseActivity implements AddAttentView, Sp
         // finished, or the header or footer stays open.
         if (type != 0) {
             springview.onFinishFreshAndLoad();
+        }
+        if (type == 2) {
+            pos = pos - 1;
         }
     }
 
