@@ -169,6 +169,7 @@ public class AddYouHuiActivity extends BaseActivity implements AddYouHuiView {
                     rl_info.setVisibility(View.GONE);
                     ln_address.setVisibility(View.VISIBLE);
                     ed_address.setText("");
+                    data = null;
                     tv_do.setText("生成卡片");
                 }
                 break;

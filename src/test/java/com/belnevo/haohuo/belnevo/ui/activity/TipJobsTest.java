@@ -94,6 +94,26 @@ public class TipJobsTest extends ServerTestCase {
     }
 
     @Test
+    public void deletedCardIsNotPosted() throws Exception {
+        login("1");
+        OptionDetailActivity option = openOption("1");
+        click(option.ln_add_yh);
+        AddYouHuiActivity a = open(AddYouHuiActivity.class, next(option, AddYouHuiActivity.class));
+        a.ed_title.setText("索尼也降价了");
+        a.ed_address.setText("https://item.example.com/item.htm?id=10002");
+        click(a.tv_do);
+        await(() -> a.tv_do.getText().toString().equals("删除"));
+        click(a.tv_do);
+        assertEquals("生成卡片", a.tv_do.getText().toString());
+        a.ed_address.setText("https://item.example.com/item.htm?id=10001");
+        click(a.ln_right);
+        toast("添加成功");
+
+        OptionDetailActivity again = openOption("1");
+        assertEquals("索尼官方旗舰店", text(row(again.recyclerView_yh, 0), R.id.tv_youhui_name));
+    }
+
+    @Test
     public void addALocationTip() throws Exception {
         login("1");
         OptionDetailActivity option = openOption("1");
