@@ -90,7 +90,8 @@ public class AddressListActivity extends BaseActivity implements AddressListView
         String gid = getIntent().getStringExtra("bid");
         String point = (String) MySharePreferencesUtils.getParam(this, "locationtude", "");
 
-        // Every list request reuses this map. Only "page" changes after this point.
+        // Every list request reuses this map. Only "page" and, on a follow tap, "uid" change after
+        // this point.
         map.put("gid", gid);
         map.put("uid", userId);
         map.put("page", pos + "");
@@ -141,7 +142,11 @@ public class AddressListActivity extends BaseActivity implements AddressListView
                 cb_attent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // isLogin is read only once, in initView.
+                        // isLogin and userId are read again on every tap, and later list requests
+                        // send the new userId.
+                        userId = (String) MySharePreferencesUtils.getParam(AddressListActivity.this, "userId", "");
+                        isLogin = (boolean) MySharePreferencesUtils.getParam(AddressListActivity.this, "ISLOGIN", false);
+                        AddressListActivity.this.map.put("uid", userId);
                         if (isLogin) {
                             // This is the bind-time position, stored for addAttentionSuc.
                             index=position;
