@@ -389,12 +389,23 @@ public class AttentActivity extends BaseActivity implements AttentView ,SpringVi
             userAdaper.notifyDataSetChanged();
         }else if(type == 1){
             springview.onFinishFreshAndLoad();
-            attentUserBeanList.clear();
-            attentUserBeanList.addAll(mag);
+            showAttentUsers(mag);
         }else if(type ==2){
             springview.onFinishFreshAndLoad();
-            userAdaper.notifyDataSetChanged();
+            showAttentUsers(mag);
         }
+    }
+
+    private void showAttentUsers(List<AttentUserBean> mag) {
+        attentUserBeanList.clear();
+        if (mag != null) {
+            attentUserBeanList.addAll(mag.size() > 4 ? mag.subList(0, 4) : mag);
+        }
+        AttentUserBean bean = new AttentUserBean();
+        bean.setUid("");
+        attentUserBeanList.add(bean);
+        Collections.reverse(attentUserBeanList);
+        userAdaper.notifyDataSetChanged();
     }
 
 

@@ -14,6 +14,7 @@ import com.belnevo.haohuo.belnevo.ui.activity.login.LoginActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -77,6 +78,21 @@ public class FollowJobsTest extends ServerTestCase {
         assertEquals("add", shadowOf(a).getNextStartedActivity().getStringExtra("type"));
         a.ln_attent.performClick();
         assertEquals("attent", shadowOf(a).getNextStartedActivity().getStringExtra("type"));
+    }
+
+    @Test
+    public void avatarRowKeepsAddButtonAfterRefresh() throws Exception {
+        login();
+        ActivityController<AttentActivity> c = Robolectric.buildActivity(AttentActivity.class).setup();
+        AttentActivity a = c.get();
+        await(() -> a.swipeTarget.getAdapter().getItemCount() > 0);
+        a.onRefresh();
+        await(() -> a.swipeTarget.getAdapter().getItemCount() > 0);
+        c.pause().resume();
+        await(() -> a.rc_horizontal.getAdapter().getItemCount() > 0);
+        assertEquals(2, a.rc_horizontal.getAdapter().getItemCount());
+        row(a.rc_horizontal, 0).performClick();
+        assertEquals("add", shadowOf(a).getNextStartedActivity().getStringExtra("type"));
     }
 
     @Test
