@@ -288,10 +288,7 @@ final class HomeRoutes {
                 parent = s(top, "id");
                 gid = s(top, "gid");
             }
-            String puid = r.get("puid");
-            JsonObject to = parent.equals("0") || r.get("parent_id").isEmpty() || r.get("parent_id").equals("0") ? null : st.find("comments", "id", puid);
-            to = to != null && s(to, "parent_id").equals(parent) ? to : null;
-            st.insert("comments", obj("gid", gid, "uid", uid, "puid", to != null ? s(to, "uid") : puid, "content", content,
+            st.insert("comments", obj("gid", gid, "uid", uid, "puid", r.get("puid"), "content", content,
                     "parent_id", parent, "ctime", now(), "read", "0"));
             credit(st, uid, "yin", "发布评论", "发布评论", 2);
             return "评论成功";

@@ -262,7 +262,7 @@ public class CommentInfoActivity extends BaseActivity implements CommentInfoView
                                     map.put("type", "5");
                                     map.put("pid", goodsId);
                                     map.put("uid", uid);
-                                    map.put("puid", twolistBean.getId());
+                                    map.put("puid", twolistBean.getUid());
                                     map.put("content", s + content);
                                     map.put("parent_id", onelistBean.getId());
                                     presenter.saveComment(map);

@@ -157,6 +157,7 @@ public class OptionJobsTest extends ServerTestCase {
         send("哈哈");
         await(() -> info.recyclerView.getAdapter().getItemCount() == 4);
         assertEquals("对小明:哈哈", text(row(info.recyclerView, 3), R.id.tv_two_content));
+        assertEquals("1", server.store.find("comments", "content", "对小明:哈哈").get("puid").getAsString());
 
         OptionDetailActivity again = openOption("1");
         assertEquals("评论 (6)", again.tv_comment_title.getText().toString());
