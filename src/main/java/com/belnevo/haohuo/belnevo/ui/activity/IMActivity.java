@@ -275,7 +275,9 @@ public class IMActivity extends BaseActivity implements IMView {
         // Setting uid to userId makes the row a type 2 (own) message, so only the uid avatar is
         // needed.
         listBean.setUid(userId);
-        listBean.setUidhead(dataBean.getUidavatar());
+        if (dataBean != null) {
+            listBean.setUidhead(dataBean.getUidavatar());
+        }
         // 0 hides the time row, since no server time exists for this message.
         listBean.setShowaddtime(0);
         dataList.add(listBean);
