@@ -65,8 +65,8 @@ public class LableActivity extends BaseActivity implements LableView, SpringView
      */
     private int page = 1;
     /**
-     * Shared request parameters reused by every list request. After initView only "page" is
-     * rewritten, so "key" and "uid" keep the values set there.
+     * Shared request parameters reused by every list request. After initView "page" is rewritten
+     * per request and "uid" on every resume, so "key" keeps the value set there.
      */
     private Map<String, String> map = new HashMap<>();
     private LablePresenter lablePresenter = new LablePresenter(this, this);
@@ -79,10 +79,11 @@ public class LableActivity extends BaseActivity implements LableView, SpringView
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;
     /**
-     * Adapter position of the last tapped follow button. addAttentionSuc toggles the entry at this
-     * position.
+     * Adapter position of the last tapped follow button. addAttentionSuc sets it to the current
+     * position of attentionBean.
      */
     private int index = 0;
+    private RecommendBean.Banglist1Bean attentionBean;
     private boolean isLogin = false;
     private String userId;
 
@@ -135,9 +136,10 @@ public class LableActivity extends BaseActivity implements LableView, SpringView
                 holder.setOnClickListener(R.id.bt_attent, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Stores the position at bind time. The follow result is applied to
-                        // whatever entry is at this position when it arrives.
+                        // Stores the position and the entry. The follow result is applied to
+                        // this entry when it arrives.
                         index = position;
+                        attentionBean = banglist1Bean;
                         // A logged-out user gets a toast and is sent to LoginActivity, and no
                         // follow request is made.
                         if (isLogin){
@@ -213,13 +215,15 @@ public class LableActivity extends BaseActivity implements LableView, SpringView
                                 Glide.with(LableActivity.this).asBitmap().load(xuanpicBean.getPict_url()).apply(options).into(imgXuanquan);
 
                                 // Only the first three options set a rank badge. Later positions
-                                // leave img_top as it already is.
+                                // clear img_top.
                                 if (i == 0) {
                                     imgTop.setImageResource(R.mipmap.ic_app_top_1);
                                 } else if (i == 1) {
                                     imgTop.setImageResource(R.mipmap.ic_app_top_2);
                                 } else if (i == 2) {
                                     imgTop.setImageResource(R.mipmap.ic_app_top_3);
+                                } else {
+                                    imgTop.setImageDrawable(null);
                                 }
                             }
                         };
@@ -299,7 +303,7 @@ public class LableActivity extends BaseActivity implements LableView, SpringView
                                 ImageView imgTop = holder.getView(R.id.img_top);
                                 holder.setText(R.id.tv_name, xuanpicBean.getTitle());
                                 // Badge and background follow rank order for the top three.
-                                // Positions from 3 on change neither.
+                                // Positions from 3 on clear both.
                                 if (i == 0) {
                                     imgTop.setImageResource(R.mipmap.ic_app_top_1);
                                     rlContent.setBackgroundResource(R.drawable.recommend_item_ln_shape);
@@ -309,6 +313,9 @@ public class LableActivity extends BaseActivity implements LableView, SpringView
                                 } else if (i == 2) {
                                     imgTop.setImageResource(R.mipmap.ic_app_top_3);
                                     rlContent.setBackgroundResource(R.drawable.recommend_item_ln_shape_4);
+                                } else {
+                                    imgTop.setImageDrawable(null);
+                                    rlContent.setBackgroundResource(0);
                                 }
                             }
                         };
@@ -427,6 +434,7 @@ public class LableActivity extends BaseActivity implements LableView, SpringView
         // the screen.
         isLogin = (boolean) MySharePreferencesUtils.getParam(this,"ISLOGIN",false);
         userId = (String) MySharePreferencesUtils.getParam(this,"userId","");
+        map.put("uid",userId);
     }
 
     @Override
@@ -481,14 +489,16 @@ public class LableActivity extends BaseActivity implements LableView, SpringView
     @Override
     public void addAttentionSuc() {
         //isguan为1表示已关注，这里切换关注状态
-        if (recommendBeanList.get(index).getUserinfo().getIsguan()==1){
-            recommendBeanList.get(index).getUserinfo().setIsguan(0);
+        if (attentionBean.getUserinfo().getIsguan()==1){
+            attentionBean.getUserinfo().setIsguan(0);
         } else {
-            recommendBeanList.get(index).getUserinfo().setIsguan(1);
+            attentionBean.getUserinfo().setIsguan(1);
         }
 
         // Only the changed row is rebound, and that updates its follow label.
-        adapter.notifyItemChanged(index);
+        index = recommendBeanList.indexOf(attentionBean);
+        if (index >= 0)
+            adapter.notifyItemChanged(index);
     }
 
     @Override
