@@ -130,4 +130,12 @@ public class MapSearchActivity extends BaseActivity implements OnGetSuggestionRe
         }
         adapter.notifyDataSetChanged();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -50,4 +50,9 @@ public class SuggestionSearch {
         });
         return true;
     }
+
+    // Drops the listener, so no answer still on its way reaches a closed screen.
+    public void destroy() {
+        listener = null;
+    }
 }
