@@ -157,6 +157,9 @@ public class MoneyInfoActivity extends BaseActivity implements MoneyInfoView, Sp
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ln_time:
+                if (infoTypeBean == null) {
+                    break;
+                }
                 // The picker works with "yyyy-MM-dd HH:mm" strings. The current time is its upper
                 // bound.
                 String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
@@ -202,6 +205,9 @@ public class MoneyInfoActivity extends BaseActivity implements MoneyInfoView, Sp
                 }
                 break;
             case R.id.ln_type:
+                if (infoTypeBean == null) {
+                    break;
+                }
                 // The popup lists the type names from infoTypeBean. The picked name becomes both
                 // the label and the "type" filter.
                 MoneyInfoWindows windows = new MoneyInfoWindows(this, ln_type, infoTypeBean.getType(), new MoneyInfoWindows.onItemClick() {
@@ -267,7 +273,9 @@ public class MoneyInfoActivity extends BaseActivity implements MoneyInfoView, Sp
                 presenter.getMoneyList(dataMap);
             } else if (from.equals("yin")) {
                 dataMap.put("uid", userId);
-                dataMap.put("type", typeBean.getType().get(0));
+                if (typeBean.getType() != null && typeBean.getType().size() > 0) {
+                    dataMap.put("type", typeBean.getType().get(0));
+                }
                 dataMap.put("year", TimeUtils.getYear() + "");
                 dataMap.put("yue", TimeUtils.getMonth() + "");
                 dataMap.put("page", page + "");
