@@ -1,6 +1,7 @@
 package com.belnevo.haohuo.belnevo.ui.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -105,10 +106,14 @@ public class OnlineTypeActivity extends BaseActivity implements OnlineTypeView, 
     private int type = 0;
     private int from = 0;
     /**
-     * List position of the last follow button tapped. addAttentionSuc reads it to find the author
-     * whose state changed.
+     * List position of the last follow button tapped.
      */
     private int index = 0;
+    /**
+     * Item of the last follow button tapped. addAttentionSuc reads it to find the author whose
+     * state changed.
+     */
+    private OnlineTypeBean attentionBean;
     private boolean isLogin = false;
 
     @Override
@@ -200,6 +205,7 @@ public class OnlineTypeActivity extends BaseActivity implements OnlineTypeView, 
                         // Stored before the request so the success callback knows which row was
                         // tapped.
                         index = position;
+                        attentionBean = onlineTypeBean;
                         if (isLogin) {
                             Map<String, String> map = new HashMap<>();
                             map.put("touid", onlineTypeBean.getUid());
@@ -222,6 +228,12 @@ public class OnlineTypeActivity extends BaseActivity implements OnlineTypeView, 
 
 
                 TextView tv = (TextView) holder.getView(R.id.tv_toupiao_num);
+                Object defaultColor = tv.getTag(R.id.tv_toupiao_num);
+                if (defaultColor == null) {
+                    tv.setTag(R.id.tv_toupiao_num, tv.getTextColors());
+                } else {
+                    tv.setTextColor((ColorStateList) defaultColor);
+                }
                 // Per-layout binding is keyed here by the view types the delegates below register:
                 // 1, 2 and 3, matching showtype "1", "2" and "3". The delegates' own convert
                 // methods are empty.
@@ -591,6 +603,7 @@ public class OnlineTypeActivity extends BaseActivity implements OnlineTypeView, 
         // button when the user comes back.
         userId = (String) MySharePreferencesUtils.getParam(this, "userId", "0");
         isLogin = (Boolean) MySharePreferencesUtils.getParam(this, "ISLOGIN", false);
+        map.put("uid", userId);
     }
 
 
@@ -628,8 +641,8 @@ public class OnlineTypeActivity extends BaseActivity implements OnlineTypeView, 
         // One call toggles the follow state. The new state is the opposite of the tapped row's
         // current isguan. Every row by the same author is updated, because one author can appear
         // in several rows.
-        String uid = onlineTypeBeanList.get(index).getUserinfo().getUid();
-        if (onlineTypeBeanList.get(index).getUserinfo().getIsguan().equals("1")) {
+        String uid = attentionBean.getUserinfo().getUid();
+        if (attentionBean.getUserinfo().getIsguan().equals("1")) {
             ToastUtils.show(this, "取消关注");
             for (int i = 0; i < onlineTypeBeanList.size(); i++) {
                 if (onlineTypeBeanList.get(i).getUserinfo().getUid().equals(uid)) {
@@ -658,6 +671,9 @@ public class OnlineTypeActivity extends BaseActivity implements OnlineTypeView, 
         // stopped when a request fails.
         if (type == 1 || type == 2) {
             springview.onFinishFreshAndLoad();
+        }
+        if (type == 2) {
+            pos--;
         }
     }
 

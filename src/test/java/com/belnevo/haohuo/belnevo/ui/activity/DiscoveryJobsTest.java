@@ -106,6 +106,28 @@ public class DiscoveryJobsTest extends ServerTestCase {
         assertEquals(6, hot.recyclerView.getAdapter().getItemCount());
     }
 
+    @Test
+    public void followOnABoardAfterLoggingIn() throws Exception {
+        org.robolectric.android.controller.ActivityController<OnlineTypeActivity> c =
+                Robolectric.buildActivity(OnlineTypeActivity.class, new Intent().putExtra("type", 1)).setup();
+        OnlineTypeActivity hot = c.get();
+        row(hot.recyclerView, 0).findViewById(R.id.bt_attent).performClick();
+        next(hot, LoginActivity.class);
+        // User 2, who follows the list's author (user 1), logs in and comes back.
+        setPref("ISLOGIN", true);
+        setPref("userId", "2");
+        c.pause().resume();
+        hot.onRefresh();
+        settle();
+        TextView follow = row(hot.recyclerView, 0).findViewById(R.id.bt_attent);
+        assertEquals("已关注", follow.getText().toString());
+        follow.performClick();
+        settle();
+        assertEquals("取消关注", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.store.where("follows", f -> f.get("uid").getAsString().equals("2")
+                && f.get("touid").getAsString().equals("1")).size());
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
