@@ -219,6 +219,10 @@ public class OptionDetailActivity extends BaseActivity implements OptionView,Spr
             R.id.bt_toupiao, R.id.img_report, R.id.ln_add_baoliao, R.id.img_collect, R.id.ln_add_comment,
             R.id.ln_add_coment_one, R.id.ln_add_yh, R.id.rl_youhui_more, R.id.ln_add_location, R.id.rl_address_more})
     public void onClick(View view) {
+        if (view.getId()==R.id.ln_left){
+            finish();
+            return;
+        }
         if (isLogin){
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
@@ -278,6 +282,9 @@ public class OptionDetailActivity extends BaseActivity implements OptionView,Spr
                     }
                     break;
                 case R.id.ln_add_coment_one://一级评论
+                    if (optionData==null){
+                        break;
+                    }
                     if (isLogin){
                         new CommentWindows(this,tv_comment_num, new CommentWindows.onItemClick() {
                             @Override
@@ -298,6 +305,9 @@ public class OptionDetailActivity extends BaseActivity implements OptionView,Spr
                     }
                     break;
                 case R.id.ln_add_comment:
+                    if (optionData==null){
+                        break;
+                    }
                     if (isLogin){
                         new CommentWindows(this,tv_comment_num, new CommentWindows.onItemClick() {
                             @Override
@@ -666,6 +676,9 @@ public class OptionDetailActivity extends BaseActivity implements OptionView,Spr
             @Override
             public void onClick(View view) {
                 if (isLogin){
+                    if (optionData==null){
+                        return;
+                    }
                     Map<String,String> map = new HashMap<>();
                     map.put("touid",optionData.getUid());
                     map.put("uid",userId);
@@ -876,7 +889,7 @@ public class OptionDetailActivity extends BaseActivity implements OptionView,Spr
         //处理爆料信息
         data.getBao_num();
         List<OptionBean.BaolistBean.YouBaoBean> you_bao1 = data.getBaolist().getYou_bao();
-        L.i("--->size"+you_bao1.size());
+        L.i("--->size"+(you_bao1==null?0:you_bao1.size()));
         if (you_bao1!=null&&you_bao1.size()>0){
             yhList.clear();
             yhList.addAll(you_bao1);
@@ -896,7 +909,7 @@ public class OptionDetailActivity extends BaseActivity implements OptionView,Spr
             ln_youhui_list.setVisibility(View.GONE);
         }
         List<OptionBean.BaolistBean.AddressBaoBean> address_bao1 = data.getBaolist().getAddress_bao();
-        L.i("--->"+address_bao1.size());
+        L.i("--->"+(address_bao1==null?0:address_bao1.size()));
         if (address_bao1!=null&&address_bao1.size()>0){
             addressList.clear();
             addressList.addAll(data.getBaolist().getAddress_bao());
@@ -909,7 +922,7 @@ public class OptionDetailActivity extends BaseActivity implements OptionView,Spr
         Spannable numSpan1 = new SpannableString(paiming);
         numSpan1.setSpan(new AbsoluteSizeSpan(26, true), 0, paiming.length()-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//数字字体大小
         numSpan1.setSpan(new AbsoluteSizeSpan(12,true),paiming.length()-1,paiming.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv_paiming.setText(paiming);
+        tv_paiming.setText(numSpan1);
         tv_name.setText(data.getTitle());
         lableList.clear();
         for (int i=0;i<data.getLabel_ids().size();i++){
@@ -1018,6 +1031,7 @@ public class OptionDetailActivity extends BaseActivity implements OptionView,Spr
         numSpan.setSpan(new AbsoluteSizeSpan(12,true),sort.length()-1,sort.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//P的大小
         tv_sort.setText(numSpan);
         bt_toupiao.setText("已投票");
+        bt_toupiao.setSelected(true);
         bt_toupiao.setBackgroundResource(R.drawable.ln_toupiao_shape);
     }
 
@@ -1123,6 +1137,7 @@ public class OptionDetailActivity extends BaseActivity implements OptionView,Spr
     @Override
     protected void onDestroy() {
         if (handler!=null){
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
         super.onDestroy();

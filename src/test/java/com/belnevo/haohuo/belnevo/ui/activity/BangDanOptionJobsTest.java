@@ -48,6 +48,9 @@ public class BangDanOptionJobsTest extends ServerTestCase {
         a.bt_toupiao.performClick();
         await(() -> text(a.tv_sort).equals("1票"));
         assertEquals("已投票", text(a.bt_toupiao));
+        a.bt_toupiao.performClick();
+        settle();
+        assertEquals(null, popup());
 
         open("4").bt_toupiao.performClick();
         await(() -> popup() != null && text(popup().getContentView(), R.id.tv_shengyu).equals("剩余选票0"));
