@@ -84,7 +84,8 @@ public class RedPacketActivity extends BaseActivity implements RedPacketView, Sp
     private int num = 0;
     /**
      * Selects how getRedList merges a result: 0 for the first load, 1 for pull-to-refresh and 2
-     * for load-more. It keeps its last value until the next pull.
+     * for load-more. It keeps its last value until the next pull or the reload after a packet is
+     * opened.
      */
     private int type = 0;
 
@@ -232,7 +233,8 @@ public class RedPacketActivity extends BaseActivity implements RedPacketView, Sp
                     @Override
                     public void upData() {
                         // When the dialog reports back, the list restarts at page 1 and the count
-                        // and coin are fetched again. type is left unchanged.
+                        // and coin are fetched again. type is reset so the result replaces the list.
+                        type = 0;
                         page = 1;
                         map.put("page", page + "");
                         packetPresenter.getInfo(map);
