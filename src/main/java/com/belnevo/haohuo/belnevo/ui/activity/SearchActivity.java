@@ -167,6 +167,7 @@ public class SearchActivity extends BaseActivity implements SearchView {
                         allFragment.SearchKey(s.toString());
                     } else {
                         ln_addView.setVisibility(View.GONE);
+                        ln_cont.setVisibility(View.VISIBLE);
                     }
                     tv_cancle.setText("取消");
                 } else {
