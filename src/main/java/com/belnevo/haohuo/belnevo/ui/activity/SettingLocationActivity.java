@@ -185,6 +185,7 @@ public class SettingLocationActivity extends BaseActivity implements SettingLoca
                     bar_list.setVisibility(View.VISIBLE);
                     recycler_search.setVisibility(View.GONE);
                 }
+                tv_empty.setVisibility(View.GONE);
                 key=charSequence.toString();
             }
 
