@@ -186,7 +186,11 @@ public class SubmitTaskActivity extends BaseActivity implements SubmitTaskView {
     @Override
     public void showUpLoad(SavaImg.SubmitTaskPicBean str) {
         list.add(str.getSave_path());
-        ImageView addImg = rc_sub.getChildAt(pos).findViewById(R.id.img_add);
+        RecyclerView.ViewHolder holder = rc_sub.findViewHolderForAdapterPosition(pos);
+        if (holder == null) {
+            return;
+        }
+        ImageView addImg = holder.itemView.findViewById(R.id.img_add);
         // imagePath is the static value left by the most recent pick handler.
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
         addImg.setImageBitmap(bitmap);
@@ -194,11 +198,11 @@ public class SubmitTaskActivity extends BaseActivity implements SubmitTaskView {
 
     @Override
     public void getTaskInfo(TaskInfo taskInfo) {
-        for (int i = 0; i < taskInfo.getImg_list().size(); i++) {
+        for (int i = 0; taskInfo.getImg_list() != null && i < taskInfo.getImg_list().size(); i++) {
           imgList.add(taskInfo.getImg_list().get(i).getImg_path());
         }
         commonAdapter.notifyDataSetChanged();
-        for (int i = 0; i < taskInfo.getImg_list_big().size(); i++) {
+        for (int i = 0; taskInfo.getImg_list_big() != null && i < taskInfo.getImg_list_big().size(); i++) {
             bigImgList.add(taskInfo.getImg_list_big().get(i).getImg_path());
         }
         is_user_info = taskInfo.getIs_user_info();
