@@ -297,6 +297,8 @@ public class TaskInfoActivity extends BaseActivity implements TaskInfoView {
                     if (position == task_step.size() - 1) {
                         TextView textView = holder.getView(R.id.tv_xian);
                         textView.setVisibility(View.GONE);
+                    } else {
+                        holder.setVisible(R.id.tv_xian, true);
                     }
                 }
             };
@@ -334,7 +336,7 @@ public class TaskInfoActivity extends BaseActivity implements TaskInfoView {
 
         // Hides the details section when the content is empty. The HTML is loaded with a null base
         // URL, so it is rendered as inline data.
-        if (taskInfo.getTaskcontent().isEmpty() || taskInfo.equals("")) {
+        if (taskInfo.getTaskcontent() == null || taskInfo.getTaskcontent().isEmpty()) {
             ln_taskcontent.setVisibility(View.GONE);
             webView.setVisibility(View.GONE);
         } else {
@@ -372,7 +374,7 @@ public class TaskInfoActivity extends BaseActivity implements TaskInfoView {
                     Intent it = new Intent(TaskInfoActivity.this, BigImgActivity.class);
                     List<TaskInfo.ImgListBigBean> listBigBeans = taskInfo.getImg_list_big();
                     List<String> str = new ArrayList<String>();
-                    for (int i = 0; i < listBigBeans.size(); i++) {
+                    for (int i = 0; listBigBeans != null && i < listBigBeans.size(); i++) {
                         str.add(listBigBeans.get(i).getImg_path());
                     }
                     it.putStringArrayListExtra("imgs", (ArrayList<String>) str);
@@ -460,11 +462,11 @@ public class TaskInfoActivity extends BaseActivity implements TaskInfoView {
                     List<String> str = new ArrayList<String>();
                     // Both thumbnail and large image paths are passed so the submit screen can
                     // show the same samples.
-                    for (int i = 0; i < img_list.size(); i++) {
+                    for (int i = 0; img_list != null && i < img_list.size(); i++) {
                         str.add(img_list.get(i).getImg_path());
                     }
                     List<String> str_big = new ArrayList<String>();
-                    for (int i = 0; i < img_list_big.size(); i++) {
+                    for (int i = 0; img_list_big != null && i < img_list_big.size(); i++) {
                         str_big.add(img_list_big.get(i).getImg_path());
                     }
                     Intent it = new Intent(TaskInfoActivity.this, SubmitTaskActivity.class);
