@@ -224,7 +224,7 @@ public class UserActivity extends BaseActivity implements UserView, SpringView.O
 
                     ForegroundColorSpan span1 = new ForegroundColorSpan(Color.parseColor("#2B2B2B"));
                     ForegroundColorSpan span2 = new ForegroundColorSpan(Color.parseColor("#4d6a9a"));
-                    wordtoSpan.setSpan( span1, "于".length(), "于".length()+name.length()+1, Spannable. SPAN_INCLUSIVE_EXCLUSIVE );
+                    wordtoSpan.setSpan( span1, "于".length(), "于".length()+name.length(), Spannable. SPAN_INCLUSIVE_EXCLUSIVE );
                     wordtoSpan.setSpan( span2, "于".length() + name.length()+"投票".length(),"于".length() + name.length()+"投票".length()+piao.length(), Spannable. SPAN_INCLUSIVE_INCLUSIVE );
 
                     tv_con.setText(wordtoSpan);
@@ -449,7 +449,7 @@ public class UserActivity extends BaseActivity implements UserView, SpringView.O
 
     @Override
     public void addAttentionFail() {
-        bt_attent.setText("关注");
+        presenter.getUserInfo(map);
     }
 
     @Override
