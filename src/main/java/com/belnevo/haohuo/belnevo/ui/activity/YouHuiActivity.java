@@ -143,6 +143,8 @@ public class YouHuiActivity extends BaseActivity implements YouHuiView, SpringVi
                     public void onClick(View v) {
                         // Only sends the request. The box is redrawn from isguan once
                         // addAttentionSuc rebinds the row.
+                        userId = (String) MySharePreferencesUtils.getParam(YouHuiActivity.this, "userId", "");
+                        isLogin = (boolean) MySharePreferencesUtils.getParam(YouHuiActivity.this, "ISLOGIN", false);
                         if (isLogin){
                             index = position;
                             Map<String, String> map = new HashMap<>();
