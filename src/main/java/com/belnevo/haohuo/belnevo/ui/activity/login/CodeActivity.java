@@ -254,9 +254,9 @@ public class CodeActivity extends BaseActivity implements CodeView {
                                 L.i("创建文件失败");
                             }
                         }
-                        try {
-                            FileInputStream fis = new FileInputStream(file);
-                            FileOutputStream fos = new FileOutputStream(file2);
+                        boolean copied = false;
+                        try (FileInputStream fis = new FileInputStream(file);
+                             FileOutputStream fos = new FileOutputStream(file2)) {
                             byte[] data = new byte[1048576];
                             int len = -1;
                             int length = 0;
@@ -266,12 +266,14 @@ public class CodeActivity extends BaseActivity implements CodeView {
                                 fos.write(data, 0, len);
                             }
                             L.i("----->下载完成");
-                            fis.close();
+                            copied = true;
                         } catch (Exception e) {
                             L.i("头像下载失败");
                         }
                         myLoading.dismiss();
-                        MySharePreferencesUtils.setParam(CodeActivity.this, "avatar", url.toString());
+                        if (copied) {
+                            MySharePreferencesUtils.setParam(CodeActivity.this, "avatar", url.toString());
+                        }
 
                         if (from != null && from.equals("welcome")) {
                             Intent intent = new Intent(CodeActivity.this, MainActivity.class);
