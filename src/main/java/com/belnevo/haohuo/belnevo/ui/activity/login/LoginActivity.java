@@ -317,10 +317,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         L.i("创建文件失败");
                     }
                 }
+                FileInputStream fis = null;
+                FileOutputStream fos = null;
+                boolean copied = false;
                 try {
                     //将临时文件内容复制到新文件里
-                    FileInputStream fis = new FileInputStream(file);
-                    FileOutputStream fos = new FileOutputStream(sdCardFile);
+                    fis = new FileInputStream(file);
+                    fos = new FileOutputStream(sdCardFile);
                     int total = 0;
                     int i = 0;
                     // Copies at most 1 MiB per read, and i holds the running byte count. For a
@@ -335,12 +338,26 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     L.i("----->下载完成");
                     fis.close();
                     fos.close();
+                    copied = true;
                 } catch (Exception e) {
                     L.i("头像下载失败");
+                } finally {
+                    try {
+                        if (fis != null) fis.close();
+                    } catch (IOException e) {
+                        L.i("头像下载失败");
+                    }
+                    try {
+                        if (fos != null) fos.close();
+                    } catch (IOException e) {
+                        L.i("头像下载失败");
+                    }
                 }
                 myLoading.dismiss();
                 //保存头像地址
-                MySharePreferencesUtils.setParam(LoginActivity.this, "avatar", url.toString());
+                if (copied) {
+                    MySharePreferencesUtils.setParam(LoginActivity.this, "avatar", url.toString());
+                }
                 // Both branches close this screen. Only the welcome path opens MainActivity with
                 // the banners and first removes this activity from ActivityManager.
                 if (from != null && from.equals("welcome")) {
