@@ -127,6 +127,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseView {
      * from==1.
      */
     private String bid="";
+    private boolean fillingInfo=false;
 
     @Override
     protected void initView() {
@@ -199,11 +200,13 @@ public class ReleaseActivity extends BaseActivity implements ReleaseView {
 
             }
 
-            // Every edit of the title, clearing included, asks for labels matching the text. The
-            // reply replaces all labels in getLable.
+            // Every edit of the title, clearing included, asks for labels matching the text, except
+            // the fill in getInfo. The reply replaces all labels in getLable.
             @Override
             public void afterTextChanged(Editable editable) {
-
+                if(fillingInfo){
+                    return;
+                }
                 Map<String,String> map=new HashMap<>();
                 map.put("key",editable.toString());
                 presenter.getlbbykeyone(map);
@@ -489,7 +492,9 @@ public class ReleaseActivity extends BaseActivity implements ReleaseView {
 
     @Override
     public void getInfo(BangInfoBean bangInfoBean) {
+        fillingInfo=true;
         ed_title.setText(bangInfoBean.getName());
+        fillingInfo=false;
         if(bangInfoBean.getShowtype().equals("1")){
             rb_goods.setChecked(true);
             showtype=1;
@@ -522,8 +527,16 @@ public class ReleaseActivity extends BaseActivity implements ReleaseView {
         // The loaded label list replaces any labels already shown.
         lables.addAll(bangInfoBean.getLabel_ids_array());
         for(int i=0;i<lables.size();i++){
-            View inflate = LayoutInflater.from(this).inflate(R.layout.tab_layout_item, null);
-            TextView tv_tag=inflate.findViewById(R.id.tv_tag);
+            final View inflate = LayoutInflater.from(this).inflate(R.layout.tab_layout_item, null);
+            final TextView tv_tag=inflate.findViewById(R.id.tv_tag);
+            ImageView img_jin=inflate.findViewById(R.id.img_jin);
+            img_jin.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    wordwrapview.removeView(inflate);
+                    lables.remove(tv_tag.getText().toString());
+                }
+            });
             tv_tag.setText(lables.get(i));
             wordwrapview.addView(inflate);
         }
