@@ -477,6 +477,9 @@ public class ReleaseOptionActivity extends BaseActivity  implements ReleaseOptio
         if (!optionInfo.getSorttitle().isEmpty() && !optionInfo.getSortvalue().isEmpty() && !optionInfo.getSortdanwei().isEmpty()) {
             rl_sort.setVisibility(View.VISIBLE);
             tv_srot.setText(optionInfo.getSorttitle()+optionInfo.getSortvalue()+optionInfo.getSortdanwei());
+            sorttitle = optionInfo.getSorttitle();
+            sortvalue = optionInfo.getSortvalue();
+            sortdanwei = optionInfo.getSortdanwei();
         } else {
             rl_sort.setVisibility(View.GONE);
         }

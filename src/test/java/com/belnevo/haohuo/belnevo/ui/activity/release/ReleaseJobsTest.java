@@ -273,6 +273,18 @@ public class ReleaseJobsTest extends ServerTestCase {
     }
 
     @Test
+    public void editOptionKeepsItsSort() throws Exception {
+        ReleaseOptionActivity e = open(ReleaseOptionActivity.class, intent(ReleaseOptionActivity.class, "id", "10", "bid", "4").putExtra("from", 1));
+        await(() -> "便宜大碗".equals(e.ed_content.getText().toString()));
+        e.ed_content.setText("便宜大碗，冬天必备");
+        click(e.tv_release);
+        await(() -> "添加选项成功".equals(toast()));
+        JsonObject g = server.store.find("options", "id", "10");
+        assertEquals("价格/15/元", g.get("sorttitle").getAsString() + "/" + g.get("sortvalue").getAsString()
+                + "/" + g.get("sortdanwei").getAsString());
+    }
+
+    @Test
     public void optionFormRules() throws Exception {
         ReleaseOptionActivity o = open(ReleaseOptionActivity.class, intent(ReleaseOptionActivity.class, "bid", "4").putExtra("from", 2));
         await(() -> o.rl_sort.getVisibility() == View.VISIBLE);
