@@ -242,5 +242,6 @@ public class AddAdressActivity extends BaseActivity implements AddAdressView {
         // Removing the item and then notifying at the same position animates just that row out.
         addressBeanList.remove(deleIndex);
         adapter.notifyItemRemoved(deleIndex);
+        adapter.notifyItemRangeChanged(deleIndex, addressBeanList.size() - deleIndex);
     }
 }

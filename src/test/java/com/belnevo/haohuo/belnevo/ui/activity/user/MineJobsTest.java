@@ -218,6 +218,11 @@ public class MineJobsTest extends ServerTestCase {
         toast("删除成功");
         assertEquals(1, count(list.recyclerView));
         assertEquals(null, server.store.find("addresses", "name", "张三"));
+        RecyclerView rest = list.recyclerView;
+        row(rest, 0).findViewById(R.id.ln_delet).performClick();
+        confirm("您确定删除该收货地址");
+        await(() -> count(rest) == 0);
+        assertEquals(null, server.store.find("addresses", "name", "李四"));
     }
 
     @Test
