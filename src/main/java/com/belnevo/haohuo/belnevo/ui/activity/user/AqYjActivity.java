@@ -127,9 +127,7 @@ public class AqYjActivity extends BaseActivity implements AqYjView,SpringView.On
                 holder.setText(R.id.tv_nick, listBean.getNick());
 
                 holder.setText(R.id.tv_sum, "邀请人数" + listBean.getQingnum() + "人");
-                if (position == listBeans.size() - 1) {
-                    holder.setVisible(R.id.ln_line, false);
-                }
+                holder.setVisible(R.id.ln_line, position != listBeans.size() - 1);
             }
         };
         commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
