@@ -144,6 +144,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView {
                 break;
             case R.id.bt_yanzheng:
                 if(ed_yzm.getText().toString().equals(code)){
+                    code = null;
                     if(timer!=null){timer.cancel();}
                     tv_old.setTextColor(getResources().getColor(R.color.text_black_1));
                     tv_new.setTextColor(getResources().getColor(R.color.text_black_2));
