@@ -22,7 +22,9 @@ import com.belnevo.haohuo.belnevo.utils.ToastUtils;
 import com.belnevo.haohuo.belnevo.widget.BaseBar;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -120,7 +122,12 @@ public class CashWithdrawalActivity extends BaseActivity implements CashWithdraw
                         ToastUtils.show(CashWithdrawalActivity.this,"请输入提现的金额");
                     }else{
                         money=edNumber.getText().toString();
-                        txMoney=Float.parseFloat(money);
+                        try {
+                            txMoney=Float.parseFloat(money);
+                        } catch (NumberFormatException e) {
+                            ToastUtils.show(CashWithdrawalActivity.this,"请输入提现的金额");
+                            break;
+                        }
                         // An amount equal to the balance is allowed. Only a larger one is refused.
                         if (txMoney<=relMoney){
                             Map<String,String> map=new HashMap<>();
@@ -152,7 +159,7 @@ public class CashWithdrawalActivity extends BaseActivity implements CashWithdraw
         L.e("===>"+my);
         // "#.00" always gives two decimals but drops a leading zero. A balance of 10.5 minus 10 is
         // stored as ".50", which parseFloat still reads as 0.5.
-        DecimalFormat df = new DecimalFormat( "#.00" );
+        DecimalFormat df = new DecimalFormat( "#.00", DecimalFormatSymbols.getInstance(Locale.US) );
         MySharePreferencesUtils.setParam(this,"money",""+df.format(my));
         // Reread so that myMoney is exactly the stored text, which tv_all copies into the amount
         // field.

@@ -76,6 +76,9 @@ public class WalletJobsTest extends ServerTestCase {
         cash.edNumber.setText("40");
         click(cash.btTx);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        cash.edNumber.setText("10元");
+        click(cash.btTx);
+        assertEquals("请输入提现的金额", ShadowToast.getTextOfLatestToast());
         click(cash.tvAll);
         assertEquals("35.50", cash.edNumber.getText().toString());
         cash.edNumber.setText("10.5");
