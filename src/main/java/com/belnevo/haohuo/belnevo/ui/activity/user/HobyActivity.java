@@ -159,13 +159,13 @@ public class HobyActivity extends BaseActivity implements HobyView {
 
     @Override
     public void getInfo(List<SelectUserInfo> list) {
-        // A non-empty page replaces the grid contents. An empty or null result wraps back to page
-        // 1 and requests it again.
+        // A non-empty page replaces the grid contents. An empty or null result after page 1 wraps
+        // back to page 1 and requests it again.
         if (list != null && list.size() > 0) {
             totleList.clear();
             totleList.addAll(list);
             adapter.notifyDataSetChanged();
-        } else {
+        } else if (page > 1) {
             page = 1;
             presenter.getUserInfo(param,uid,page + "");
         }
