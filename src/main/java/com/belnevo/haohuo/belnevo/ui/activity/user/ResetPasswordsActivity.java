@@ -96,8 +96,8 @@ public class ResetPasswordsActivity extends BaseActivity implements ResetPasswor
                 if(edOldPassword.getText().toString().isEmpty()){
                     ToastUtils.show(this,"请输入原密码");
                 }else {
-                    // isPw shows its own toast for an empty or wrong-length password, so no toast
-                    // is shown here.
+                    // isPw shows its own toast for an empty, wrong-length or refused password, so
+                    // no toast is shown here.
                     if(isPw(edNewPassword.getText().toString())){
                         if (edAffirmPassword.getText().toString().isEmpty()){
                             ToastUtils.show(this,"请输入确认密码");
@@ -171,7 +171,11 @@ public class ResetPasswordsActivity extends BaseActivity implements ResetPasswor
                 ToastUtils.show(this,"请输入6-15位字母或者数字");
                 return false;
             }else {
-               return Validator.isPassword(s);
+               if (!Validator.isPassword(s)){
+                   ToastUtils.show(this,"请输入6-15位字母或者数字");
+                   return false;
+               }
+               return true;
             }
         }
     }
