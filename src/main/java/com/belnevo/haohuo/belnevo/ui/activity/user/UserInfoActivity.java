@@ -50,6 +50,8 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -363,11 +365,20 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
                 imageUri = Uri.fromFile(head);
             }
 
+            InputStream in = null;
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                in = getContentResolver().openInputStream(imageUri);
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 userImg.setImageBitmap(bitmap);
             } catch (FileNotFoundException e) {
                 userImg.setImageResource(R.mipmap.placeimg);
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
         } else {
@@ -543,9 +554,9 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
         // Saves what was submitted so setUserInfo shows it on the next resume.
         MySharePreferencesUtils.setParam(UserInfoActivity.this, "nick", tvNick.getText().toString());
         MySharePreferencesUtils.setParam(UserInfoActivity.this, "city", tvCity.getText().toString());
-        // jobName is set only by an item click on this screen; otherwise its empty initial value
-        // is stored here.
-        MySharePreferencesUtils.setParam(UserInfoActivity.this, "job_name", jobName);
+        // The job shown, either the stored name or the title clicked on this screen, is stored
+        // here.
+        MySharePreferencesUtils.setParam(UserInfoActivity.this, "job_name", tvJobName.getText().toString());
         MySharePreferencesUtils.setParam(UserInfoActivity.this, "birthday", tvBirthday.getText().toString());
 
         if (tvSex.getText().toString().equals("女")) {

@@ -114,6 +114,18 @@ public class MineJobsTest extends ServerTestCase {
     }
 
     @Test
+    public void editMyNickKeepsMyJob() throws Exception {
+        signedIn();
+        UserInfoActivity a = open(UserInfoActivity.class, null);
+        a.rlNick.performClick();
+        editDialog("大明");
+        idle();
+        a.bt_submit.performClick();
+        toast("修改成功");
+        assertEquals("大明 程序员", getPref("nick", "") + " " + getPref("job_name", ""));
+    }
+
+    @Test
     public void changeMyAvatar() throws Exception {
         signedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
