@@ -45,6 +45,8 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -135,8 +137,8 @@ public class UserPhotoActivity extends BaseActivity {
     }
 
     /**
-     * Opens the camera only when every permission is already granted. Otherwise it does nothing
-     * and relies on the request made in onResume.
+     * Opens the camera only when every permission is already granted. Otherwise it requests the
+     * missing permissions.
      */
     private void checkPerm() {
         if (EasyPermissions.hasPermissions(this, PERMISSIONS)) {
@@ -145,6 +147,8 @@ public class UserPhotoActivity extends BaseActivity {
             // The capture is named by the MD5 of the stored avatar value, the same name onResume
             // loads from.
             SysPhotoUntils.btnOpenCamera(this, MD5Utils.encode(s));
+        } else {
+            EasyPermissions.requestPermissions(this, "需要相机权限", RC_CAMERA_AND_LOCATION, PERMISSIONS);
         }
 
     }
@@ -171,11 +175,13 @@ public class UserPhotoActivity extends BaseActivity {
         } else imgUri = Uri.fromFile(imageFile);
 
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(
-                    getContentResolver().openInputStream(imgUri));
+            InputStream in = getContentResolver().openInputStream(imgUri);
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             user_photo.setImageBitmap(bitmap);
+            in.close();
         } catch (FileNotFoundException e) {
            user_photo.setImageResource(R.mipmap.placeimg);
+        } catch (IOException e) {
         }
     }
 
