@@ -91,7 +91,7 @@ public class YinKuActivity extends BaseActivity implements YinkuView, SpringView
      * An item link is detailUrl + userId + "-" + product id + ".html", e.g. userId 42 and id 7
      * give details-42-7.html.
      */
-    private String detailUrl = "http://www.mall.example/details-";
+    private String detailUrl = "https://www.mall.example/details-";
 
     /**
      * getList reads this to choose between replacing and appending. onRefresh and onLoadmore set

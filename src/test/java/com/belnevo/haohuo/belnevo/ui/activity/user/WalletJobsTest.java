@@ -126,7 +126,7 @@ public class WalletJobsTest extends ServerTestCase {
         Intent web = shadowOf(y).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("充电宝", web.getStringExtra("title"));
-        assertEquals("http://www.mall.example/details-1-1.html", web.getStringExtra("url"));
+        assertEquals("https://www.mall.example/details-1-1.html", web.getStringExtra("url"));
         click(y.rl_duihuan);
         web = shadowOf(y).getNextStartedActivity();
         assertEquals("银票商城", web.getStringExtra("title"));
