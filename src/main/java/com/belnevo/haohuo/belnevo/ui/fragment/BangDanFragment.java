@@ -438,8 +438,10 @@ public class BangDanFragment extends BaseFragment implements BangDanFragmentView
             adapder.notifyDataSetChanged();
         } else if (type == 1) {
             datalistBeans.clear();
+            adapder.notifyDataSetChanged();
             springview.onFinishFreshAndLoad();
         } else if (type == 2) {
+            pos--;
             springview.onFinishFreshAndLoad();
         }
         if (datalistBeans.size() > 0) {
