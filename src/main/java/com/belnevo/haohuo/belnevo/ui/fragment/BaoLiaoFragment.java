@@ -76,7 +76,7 @@ public class BaoLiaoFragment extends BaseFragment implements BaoLiaoView, Spring
 
     /**
      * Tells getList and Error which request answered: 0 plain load, 1 refresh, 2 load-more. It
-     * keeps its last value until the next refresh or load-more sets it.
+     * keeps its last value until the next resume, refresh or load-more sets it.
      */
     private int type = 0;
     /**
@@ -322,9 +322,11 @@ public class BaoLiaoFragment extends BaseFragment implements BaoLiaoView, Spring
     @Override
     public void onResume() {
         // Reloads on every resume so changes made in the started activities appear. It requests
-        // the page currently held in pos.
+        // the first page and replaces the rows shown.
         super.onResume();
 
+        type = 0;
+        pos = 1;
         map.put("uid", userId);
         map.put("point", point);
         map.put("page", "" + pos);
@@ -417,12 +419,14 @@ public class BaoLiaoFragment extends BaseFragment implements BaoLiaoView, Spring
         // end the spring animation so the header or footer does not stay open.
         if (type == 0) {
             datalistBeans.clear();
+            adapter.notifyDataSetChanged();
         } else if (type == 1) {
             springview.onFinishFreshAndLoad();
             datalistBeans.clear();
             adapter.notifyDataSetChanged();
         } else if (type == 2) {
             springview.onFinishFreshAndLoad();
+            pos = pos - 1;
         }
 
         if (datalistBeans.size() > 0) {

@@ -22,11 +22,13 @@ import com.belnevo.haohuo.belnevo.ui.activity.user.CollectActivity;
 import com.belnevo.haohuo.belnevo.ui.activity.user.FootListActivity;
 import com.belnevo.haohuo.belnevo.ui.activity.user.MyActivity;
 import com.belnevo.haohuo.belnevo.utils.MD5Utils;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -232,6 +234,24 @@ public class MineJobsTest extends ServerTestCase {
         confirm("是否删除此爆料");
         await(() -> count(t.recyclerView) == 1);
         assertNull(server.store.find("tips", "id", "2"));
+    }
+
+    @Test
+    public void myTipsReloadAfterLoadMore() throws Exception {
+        login("2");
+        for (int i = 0; i < 9; i++) {
+            JsonObject tip = server.store.find("tips", "id", "2").deepCopy();
+            tip.remove("id");
+            server.store.insert("tips", tip);
+        }
+        ActivityController<MyActivity> my = Robolectric.buildActivity(MyActivity.class, new Intent().putExtra("type", 4)).setup();
+        BaoLiaoFragment t = page(my.get(), BaoLiaoFragment.class, 0);
+        await(() -> count(t.recyclerView) == 10);
+        t.onLoadmore();
+        await(() -> count(t.recyclerView) == 11);
+        my.pause().resume();
+        settle();
+        assertEquals(10, count(t.recyclerView));
     }
 
     @Test
