@@ -1,6 +1,7 @@
 package com.belnevo.haohuo.belnevo.ui.fragment;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -273,6 +274,12 @@ public class CityFragment extends BaseFragment implements HomeView, SpringView.O
                 });
 
                 TextView tv_toupiao_num=holder.getView(R.id.tv_toupiao_num); //投票
+                Object defaultColor = tv_toupiao_num.getTag(R.id.tv_toupiao_num);
+                if (defaultColor == null) {
+                    tv_toupiao_num.setTag(R.id.tv_toupiao_num, tv_toupiao_num.getTextColors());
+                } else {
+                    tv_toupiao_num.setTextColor((ColorStateList) defaultColor);
+                }
 
                 switch (viewType){
                     case 1:
@@ -737,9 +744,11 @@ public class CityFragment extends BaseFragment implements HomeView, SpringView.O
 
         map.put("city",city);
 
-        // Resets to type 0 so this reload replaces the rows. pos and the page key keep their last
-        // values.
+        // Resets to type 0 so this reload replaces the rows. pos and the page key restart at page
+        // 1.
         type=0;
+        pos=1;
+        map.put("page",pos+"");
 
         presenter.getBangList(map);
     }
