@@ -56,6 +56,8 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -336,6 +338,9 @@ public class CoinFragment extends BaseFragment implements CoinView, SpringView.O
                 } else if (yintasklistBeans.get(position).getTitle().equals("添加选项")) {
                     intent.setClass(getActivity(), ReleaseActivity.class);
                 }
+                if (intent.getComponent() == null) {
+                    return;
+                }
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
@@ -545,12 +550,21 @@ public class CoinFragment extends BaseFragment implements CoinView, SpringView.O
             } else {
                 imgUri = Uri.fromFile(file);
             }
+            InputStream in = null;
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(imgUri));
+                in = getActivity().getContentResolver().openInputStream(imgUri);
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 user_img.setImageBitmap(bitmap);
             } catch (FileNotFoundException e) {
                 // If the cached file cannot be opened, the placeholder is shown.
                 user_img.setImageResource(R.mipmap.placeimg);
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         } else {
             Glide.with(getActivity()).load(avatar).into(user_img);
