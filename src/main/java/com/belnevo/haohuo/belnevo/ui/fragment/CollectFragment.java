@@ -1,6 +1,7 @@
 package com.belnevo.haohuo.belnevo.ui.fragment;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -156,6 +157,12 @@ public class CollectFragment extends BaseFragment implements CollectView, Spring
                     });
                 }
                 TextView tv_toupiao_num = holder.getView(R.id.tv_toupiao_num);
+                Object defaultColor = tv_toupiao_num.getTag(R.id.tv_toupiao_num);
+                if (defaultColor == null) {
+                    tv_toupiao_num.setTag(R.id.tv_toupiao_num, tv_toupiao_num.getTextColors());
+                } else {
+                    tv_toupiao_num.setTextColor((ColorStateList) defaultColor);
+                }
                 switch (getItemViewType(item)) {
                     case 1:
                         // When ispiao is "1" the vote count is shown in larger text. Otherwise the
@@ -205,7 +212,11 @@ public class CollectFragment extends BaseFragment implements CollectView, Spring
                         recycler_goods.setLayoutManager(new GridLayoutManager(getActivity(), 3));
                         // A tap anywhere in the inner grid acts on the whole outer row: it uses
                         // the row position captured as item, and the inner position is ignored.
-                        recycler_goods.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recycler_goods, new RecyclerItemClickListener.OnItemClickListener() {
+                        Object oldTouch1 = recycler_goods.getTag(R.id.recycler_goods);
+                        if (oldTouch1 instanceof RecyclerView.OnItemTouchListener) {
+                            recycler_goods.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldTouch1);
+                        }
+                        RecyclerItemClickListener touchListener1 = new RecyclerItemClickListener(getActivity(), recycler_goods, new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
                                 if (isEdit) {
@@ -238,7 +249,9 @@ public class CollectFragment extends BaseFragment implements CollectView, Spring
                             public void onLongItemClick(View view, int position) {
 
                             }
-                        }));
+                        });
+                        recycler_goods.addOnItemTouchListener(touchListener1);
+                        recycler_goods.setTag(R.id.recycler_goods, touchListener1);
                         // The inner grid is filled from the row's xuanpic list, three per line.
                         recycler_goods.setAdapter(new CommonAdapter<CollectBean.XuanpicBean>(getActivity(), R.layout.iitem_image_layout, collectBean.getXuanpic()) {
                             @Override
@@ -362,7 +375,11 @@ public class CollectFragment extends BaseFragment implements CollectView, Spring
                         recycler_goods3.setLayoutManager(new LinearLayoutManager(getActivity()));
                         // Same rule as the grid in type 1: a tap in the inner list toggles or
                         // opens the outer row at item, not the tapped entry.
-                        recycler_goods3.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recycler_goods3, new RecyclerItemClickListener.OnItemClickListener() {
+                        Object oldTouch3 = recycler_goods3.getTag(R.id.recycler_goods);
+                        if (oldTouch3 instanceof RecyclerView.OnItemTouchListener) {
+                            recycler_goods3.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldTouch3);
+                        }
+                        RecyclerItemClickListener touchListener3 = new RecyclerItemClickListener(getActivity(), recycler_goods3, new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
                                 if (isEdit) {
@@ -394,7 +411,9 @@ public class CollectFragment extends BaseFragment implements CollectView, Spring
                             public void onLongItemClick(View view, int position) {
 
                             }
-                        }));
+                        });
+                        recycler_goods3.addOnItemTouchListener(touchListener3);
+                        recycler_goods3.setTag(R.id.recycler_goods, touchListener3);
                         recycler_goods3.setAdapter(new CommonAdapter<CollectBean.XuanpicBean>(getActivity(), R.layout.recommend_item_3_item, collectBean.getXuanpic()) {
                             @Override
                             protected void convert(ViewHolder holder, CollectBean.XuanpicBean bean, int pos) {
@@ -967,6 +986,8 @@ public class CollectFragment extends BaseFragment implements CollectView, Spring
             }
             xAdapter.notifyDataSetChanged();
         }
+        setCount();
+        cb_all.setChecked(false);
     }
 
     @Override
@@ -976,6 +997,9 @@ public class CollectFragment extends BaseFragment implements CollectView, Spring
         // the list is empty.
         if (more != 0) {
             springview.onFinishFreshAndLoad();
+        }
+        if (more == 2) {
+            pos--;
         }
         if (type.equals("榜单")) {
             if (collectBeanList.size() > 0) {
