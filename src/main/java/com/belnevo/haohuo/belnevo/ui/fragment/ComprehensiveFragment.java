@@ -1,6 +1,7 @@
 package com.belnevo.haohuo.belnevo.ui.fragment;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -64,7 +65,7 @@ public class ComprehensiveFragment extends BaseFragment implements HomeView, Spr
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private HomePresenter presenter;
-    private int pos = 0;
+    private int pos = 1;
     private Map<String, String> map;
     private CommonAdapter<RecommendBean.Banglist1Bean> adapter;
     private List<RecommendBean.Banglist1Bean> recommendBeanList;
@@ -90,14 +91,14 @@ public class ComprehensiveFragment extends BaseFragment implements HomeView, Spr
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        // The shared map is filled once here. Later requests change only "page", so uid, type, yid
-        // and page_size stay as set now.
+        // The shared map is filled once here. Later requests change "page", and onResume updates
+        // "uid", so type, yid and page_size stay as set now.
         userId = (String) MySharePreferencesUtils.getParam(getActivity(), "userId", "");
         map.put("uid", userId);
         map.put("type", "3");
         map.put("yid", "0");
         map.put("page_size", "10");
-        // The first request sends page "0". Refresh restarts counting at 1.
+        // The first request sends page "1". Refresh also restarts counting at 1.
         map.put("page", pos + "");
         presenter.getBangList(map);
         // Type 0 marks the initial load, so its result is appended without finishing a pull
@@ -160,6 +161,12 @@ public class ComprehensiveFragment extends BaseFragment implements HomeView, Spr
                     }
                 });
                 TextView tvToupiaoNum = holder.getView(R.id.tv_toupiao_num);
+                Object defaultColor = tvToupiaoNum.getTag(R.id.tv_toupiao_num);
+                if (defaultColor == null) {
+                    tvToupiaoNum.setTag(R.id.tv_toupiao_num, tvToupiaoNum.getTextColors());
+                } else {
+                    tvToupiaoNum.setTextColor((ColorStateList) defaultColor);
+                }
                 // The view type comes from the delegate whose showtype matches: 1 is the grid
                 // layout, 2 is the single-image layout, 3 is the titled list. Any other type skips
                 // this switch, leaving only the follow, user and report handlers bound.
@@ -476,6 +483,7 @@ public class ComprehensiveFragment extends BaseFragment implements HomeView, Spr
         // done in another screen.
         isLogin = (boolean) MySharePreferencesUtils.getParam(getActivity(), "ISLOGIN", false);
         userId = (String) MySharePreferencesUtils.getParam(getActivity(), "userId", "");
+        map.put("uid", userId);
     }
 
     @Override

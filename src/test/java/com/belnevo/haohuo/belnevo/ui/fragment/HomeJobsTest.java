@@ -154,6 +154,17 @@ public class HomeJobsTest extends ServerTestCase {
     }
 
     @Test
+    public void comprehensiveLoadMore() throws Exception {
+        HomeFragment home = home();
+        home.rb_zh.performClick();
+        ComprehensiveFragment zh = page(home, ComprehensiveFragment.class);
+        row(zh.recyclerView, 0);
+        zh.onLoadmore();
+        settle();
+        assertEquals(1, zh.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void invitePoster() throws Exception {
         String link = server.baseUrl() + "invite/A10001";
         setPref("ISLOGIN", true);
