@@ -195,6 +195,7 @@ public class DianPingFragment extends BaseFragment implements DianPingView, Spri
                 });
                 // Only type "5" items show the quoted comment; all other items hide tv_info.
                 if (dianPingBean.getType().equals("5")) {
+                    tv_info.setVisibility(View.VISIBLE);
                     String band_name = "@" + dianPingBean.getComment().getTonick() + ":";
                     String content = dianPingBean.getComment().getContent();
                     String comName = band_name + content;
@@ -304,12 +305,14 @@ public class DianPingFragment extends BaseFragment implements DianPingView, Spri
     public void Error() {
         if (type == 0) {
             datalistBeans.clear();
+            adapter.notifyDataSetChanged();
         } else if (type == 1) {
             springview.onFinishFreshAndLoad();
             datalistBeans.clear();
             adapter.notifyDataSetChanged();
         } else if (type == 2) {
             springview.onFinishFreshAndLoad();
+            pos--;
         }
         if (datalistBeans.size() > 0) {
             tv_empty.setVisibility(View.GONE);
