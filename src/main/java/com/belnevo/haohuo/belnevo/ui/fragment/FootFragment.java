@@ -1,6 +1,7 @@
 package com.belnevo.haohuo.belnevo.ui.fragment;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -180,6 +181,12 @@ public class FootFragment extends BaseFragment implements FoortView, SpringView.
                             });
                         }
                         final TextView view = holder.getView(R.id.tv_toupiao_num);
+                        Object defaultColor = view.getTag(R.id.tv_toupiao_num);
+                        if (defaultColor == null) {
+                            view.setTag(R.id.tv_toupiao_num, view.getTextColors());
+                        } else {
+                            view.setTextColor((ColorStateList) defaultColor);
+                        }
                         switch (viewType) {
                             case 1:
                                 // Cases 1 and 3 call equals on ispiao directly and expect it to be
@@ -225,10 +232,10 @@ public class FootFragment extends BaseFragment implements FoortView, SpringView.
                                 RecyclerView goods = holder.getView(R.id.recycler_goods);
                                 // Choice images are laid out three per row.
                                 goods.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-                                // This listener is added on every bind of the row, because the
-                                // grid is taken from a recycled holder. The row index it acts on
-                                // is captured from this bind.
-                                goods.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), goods, new RecyclerItemClickListener.OnItemClickListener() {
+                                // This listener replaces the one from the previous bind of the
+                                // row, because the grid is taken from a recycled holder. The row
+                                // index it acts on is captured from this bind.
+                                replaceTouchListener(goods, new RecyclerItemClickListener(getActivity(), goods, new RecyclerItemClickListener.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(View view, int pos1) {
                                         if (isEdit) {
@@ -393,7 +400,7 @@ public class FootFragment extends BaseFragment implements FoortView, SpringView.
                                 // This type lists its choices vertically with titles instead of
                                 // images.
                                 go.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                go.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), go, new RecyclerItemClickListener.OnItemClickListener() {
+                                replaceTouchListener(go, new RecyclerItemClickListener(getActivity(), go, new RecyclerItemClickListener.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(View view, int pos1) {
                                         if (isEdit) {
@@ -646,6 +653,9 @@ public class FootFragment extends BaseFragment implements FoortView, SpringView.
                                     startActivity(i);
                                 }
                             });
+                        } else {
+                            holder.setOnClickListener(R.id.ln_user, (View.OnClickListener) null);
+                            holder.getView(R.id.ln_user).setClickable(false);
                         }
 
 
@@ -1037,6 +1047,7 @@ public class FootFragment extends BaseFragment implements FoortView, SpringView.
             springview.onFinishFreshAndLoad();
         } else if (more == 2) {
             springview.onFinishFreshAndLoad();
+            pos--;
         }
         // The empty label follows what is already in the list, so a failed load keeps earlier data
         // visible.
@@ -1114,11 +1125,22 @@ public class FootFragment extends BaseFragment implements FoortView, SpringView.
 
             xAdapter.notifyDataSetChanged();
         }
+        setCount();
+        cb_all.setChecked(false);
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.fragment_foot;
+    }
+
+    private void replaceTouchListener(RecyclerView rv, RecyclerView.OnItemTouchListener listener) {
+        Object old = rv.getTag(R.id.recycler_goods);
+        if (old instanceof RecyclerView.OnItemTouchListener) {
+            rv.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) old);
+        }
+        rv.setTag(R.id.recycler_goods, listener);
+        rv.addOnItemTouchListener(listener);
     }
 
 
