@@ -133,7 +133,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
                         if (recommendFragment != null && RecommendFragment.banner != null) {
                             // getBannerPos() must be a valid index into bannerList, so that the
                             // background matches the slide the banner is showing.
-                            Glide.with(getActivity()).load(bannerList.get(recommendFragment.getBannerPos()).getBackpic()).into(img_banner);
+                            if (bannerList != null) {
+                                Glide.with(getActivity()).load(bannerList.get(recommendFragment.getBannerPos()).getBackpic()).into(img_banner);
+                            }
                             RecommendFragment.banner.startAutoPlay();
                         } else {
                             if (bannerList != null && bannerList.size() > 0) {
@@ -161,7 +163,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
                         if (onlineRetailersFragment != null && OnlineRetailersFragment.banner != null) {
                             OnlineRetailersFragment.banner.startAutoPlay();
-                            Glide.with(getActivity()).load(bannerList.get(onlineRetailersFragment.getBannerPos()).getBackpic()).into(img_banner);
+                            if (bannerList != null) {
+                                Glide.with(getActivity()).load(bannerList.get(onlineRetailersFragment.getBannerPos()).getBackpic()).into(img_banner);
+                            }
                         } else {
                             if (bannerList != null && bannerList.size() > 0) {
                                 Glide.with(getActivity()).load(bannerList.get(0).getBackpic()).into(img_banner);
@@ -353,6 +357,14 @@ public class HomeFragment extends BaseFragment implements HomeView {
         String city = (String) MySharePreferencesUtils.getParam(getActivity(), "locationcity", "武汉");
         rb_city.setText(city.replaceAll("市", "") + "榜");
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (fragmentView != null && img_banner == fragmentView.findViewById(R.id.img_banner)) {
+            img_banner = null;
+        }
     }
 
     @Override
