@@ -45,6 +45,7 @@ import com.belnevo.haohuo.belnevo.utils.MD5Utils;
 import com.belnevo.haohuo.belnevo.utils.MySharePreferencesUtils;
 import com.shehuan.niv.NiceImageView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -340,13 +341,17 @@ public class MineFragment extends BaseFragment implements MineView {
             } else {
                 imgUri = Uri.fromFile(file);
             }
+            InputStream imgIn = null;
             try {
                 // decodeStream returns null for data it can't decode, and then the view shows no
                 // bitmap. The placeholder is used only when the file can't be opened.
-                Bitmap image = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(imgUri));
+                imgIn = getActivity().getContentResolver().openInputStream(imgUri);
+                Bitmap image = BitmapFactory.decodeStream(imgIn);
                 user_img.setImageBitmap(image);
             } catch (FileNotFoundException e) {
                 user_img.setImageResource(R.mipmap.placeimg);
+            } finally {
+                closeQuietly(imgIn);
             }
 
         } else {
@@ -384,10 +389,13 @@ public class MineFragment extends BaseFragment implements MineView {
                     }
                 }
 
+                InputStream in = null;
+                FileOutputStream fileOutputStream = null;
+                boolean copied = false;
                 try {
                     // 创建文件
-                    InputStream in = new FileInputStream(file);
-                    FileOutputStream fileOutputStream = new FileOutputStream(mFile);
+                    in = new FileInputStream(file);
+                    fileOutputStream = new FileOutputStream(mFile);
                     // Copy buffer of 1 MiB (1024 × 1024 bytes). downLoadLen only feeds the log.
                     // For example, a 300 KB file is copied in a single read.
                     byte[] buf = new byte[1048576];
@@ -402,12 +410,20 @@ public class MineFragment extends BaseFragment implements MineView {
                     L.i("----->下载完成");
                     in.close();
                     fileOutputStream.close();
+                    copied = true;
                 } catch (Exception e) {
                     // If the copy throws, the view falls back to loading straight from the URL.
                     Glide.with(getActivity()).load(url).into(user_img);
+                } finally {
+                    closeQuietly(in);
+                    closeQuietly(fileOutputStream);
+                }
+                if (!copied) {
+                    mFile.delete();
+                    return;
                 }
                 L.i("tag----->下载成功");
-                // This runs whether or not the copy threw. It records url as the cached avatar,
+                // This runs only when the copy completed. It records url as the cached avatar,
                 // which getUserInfo compares with the server value to decide on a new download.
                 MySharePreferencesUtils.setParam(getActivity(), "avatar", url.toString());
             }
@@ -419,6 +435,16 @@ public class MineFragment extends BaseFragment implements MineView {
                 Glide.with(getActivity()).load(url).into(user_img);
             }
         }));
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                L.i("close failed");
+            }
+        }
     }
 
     /**
@@ -540,7 +566,7 @@ public class MineFragment extends BaseFragment implements MineView {
         MySharePreferencesUtils.setParam(getActivity(), "userId", userNumBean.getUid());
         // Appending "" stores the string form of the value. For a total of 12, the stored value is
         // "12".
-        MySharePreferencesUtils.setParam(getActivity(), "intro", userNumBean.getIntro() + "");
+        MySharePreferencesUtils.setParam(getActivity(), "intro", userNumBean.getIntro() == null ? "" : userNumBean.getIntro() + "");
         MySharePreferencesUtils.setParam(getActivity(), "coin", userNumBean.getCoin());
         MySharePreferencesUtils.setParam(getActivity(), "money", userNumBean.getMoney());
         MySharePreferencesUtils.setParam(getActivity(), "mobile", userNumBean.getMobile());
