@@ -2,6 +2,7 @@ package com.belnevo.haohuo.belnevo.ui.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
@@ -143,8 +144,8 @@ public class OnlineRetailersFragment extends BaseFragment implements HomeView, S
         // at once, so a missing argument fails here.
         bannerList = (List<HomeBanner>) getArguments().getSerializable("banner");
         initBanner();
-        // uid is copied into the shared request map only here. onResume re-reads userId later, but
-        // only the follow request builds its params from that newer value.
+        // uid is copied into the shared request map here and again in onResume, so list requests
+        // and the follow request both use the latest value.
         userId = (String) MySharePreferencesUtils.getParam(getActivity(), "userId", "");
         // Fixed list query: type 1, yid 0, 10 items per page, starting at page 1.
         map.put("uid", userId);
@@ -216,6 +217,12 @@ public class OnlineRetailersFragment extends BaseFragment implements HomeView, S
                 });
                 // 票数或认同比例
                 TextView tv_toupiao_num = holder.getView(R.id.tv_toupiao_num);
+                Object defaultColor = tv_toupiao_num.getTag(R.id.tv_toupiao_num);
+                if (defaultColor == null) {
+                    tv_toupiao_num.setTag(R.id.tv_toupiao_num, tv_toupiao_num.getTextColors());
+                } else {
+                    tv_toupiao_num.setTextColor((ColorStateList) defaultColor);
+                }
                 // All binding for the three layouts happens here. The delegates registered below
                 // only choose the layout and have empty convert bodies. A view type other than 1,
                 // 2 or 3 leaves the row unbound by this switch.
@@ -498,6 +505,15 @@ public class OnlineRetailersFragment extends BaseFragment implements HomeView, S
         // enables following without recreating the fragment.
         isLogin = (boolean) MySharePreferencesUtils.getParam(getActivity(), "ISLOGIN", false);
         userId = (String) MySharePreferencesUtils.getParam(getActivity(), "userId", "");
+        map.put("uid", userId);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getView() != null && banner == getView().findViewById(R.id.banner)) {
+            banner = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
