@@ -152,9 +152,9 @@ public class OptionFragment extends BaseFragment
                     map.put("uid", userId);
                     map.put("gid", datalistBean.getId());
                     presenter.deletBang(map);
-                    // Records the row for deletSuc. Because `position` is captured when the row is
-                    // bound, it is the row's position at that time.
-                    index=position;
+                    // Records the row for deletSuc. The holder's adapter position is read when the
+                    // delete is confirmed, so it reflects rows removed since binding.
+                    index=holder.getAdapterPosition();
                   }
                 }).show();
           }
@@ -325,17 +325,19 @@ myLoading.dismiss();
   }
 
   /**
-   * On failure, type 0 and type 1 drop all rows. Type 2 keeps the pages already loaded and only
-   * stops the footer animation.
+   * On failure, type 0 and type 1 drop all rows. Type 2 keeps the pages already loaded, steps the
+   * page back so the failed page is asked for again, and stops the footer animation.
    */
   @Override public void Error() {
     if (type == 0) {
       datalistBeans.clear();
+      adapter.notifyDataSetChanged();
     } else if (type == 1) {
       datalistBeans.clear();
+      adapter.notifyDataSetChanged();
       springview.onFinishFreshAndLoad();
     } else if (type == 2) {
-
+      pos--;
       springview.onFinishFreshAndLoad();
     }
     if (datalistBeans.size()>0){
