@@ -92,11 +92,13 @@ public class PraiseFragment extends BaseFragment
         holder.setText(R.id.tv_nick, praiseBean.getMember().getNick());
         holder.setText(R.id.tv_time, praiseBean.getCtime());
         // Type "5" shows "liked your comment" and type "6" "liked your post". Any other value
-        // leaves tv_con as it is, so a recycled row keeps its earlier text.
+        // clears tv_con.
         if (praiseBean.getType().equals("5")) {
           holder.setText(R.id.tv_con, "赞了你的评论");
         } else if (praiseBean.getType().equals("6")) {
           holder.setText(R.id.tv_con, "赞了你的爆料");
+        } else {
+          holder.setText(R.id.tv_con, "");
         }
         holder.setText(R.id.tv_good_name, praiseBean.getGoods_info().getTitle());
         TextView textView = holder.getView(R.id.tv_info);
