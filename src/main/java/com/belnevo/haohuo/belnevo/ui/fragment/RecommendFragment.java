@@ -2,6 +2,7 @@ package com.belnevo.haohuo.belnevo.ui.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
@@ -187,6 +188,12 @@ public class RecommendFragment extends BaseFragment implements HomeView, SpringV
 
                 //投票数据
                 TextView tv_toupiao_num = holder.getView(R.id.tv_toupiao_num);
+                Object defaultColor = tv_toupiao_num.getTag(R.id.tv_toupiao_num);
+                if (defaultColor == null) {
+                    tv_toupiao_num.setTag(R.id.tv_toupiao_num, tv_toupiao_num.getTextColors());
+                } else {
+                    tv_toupiao_num.setTextColor((ColorStateList) defaultColor);
+                }
 
                 // The numbers 1, 2 and 3 are the view types registered below with
                 // addItemViewDelegate. Each case binds the layout of that type, so a type number
@@ -531,6 +538,7 @@ public class RecommendFragment extends BaseFragment implements HomeView, SpringV
     public void onResume() {
         super.onResume();
         userId = (String) MySharePreferencesUtils.getParam(getActivity(), "userId", "");
+        map.put("uid", userId);
         // isLogin is read only here, so the follow button reflects the login state from the last
         // resume.
         isLogin = (boolean) MySharePreferencesUtils.getParam(getActivity(), "ISLOGIN", false);
@@ -557,7 +565,7 @@ public class RecommendFragment extends BaseFragment implements HomeView, SpringV
         if (!hidden) {
             //相当于Fragment的onResume
 
-            banner.stopAutoPlay();
+            banner.startAutoPlay();
 
         }
     }
@@ -632,11 +640,10 @@ public class RecommendFragment extends BaseFragment implements HomeView, SpringV
                 ln_two.setTag(list.get(i));
 
             } else {
-                // Only one item is left here, so slot one shows the list's first item instead of
-                // it. ln_two gets no tag in this case.
-                ln_one.setTag(list.get(0));
-                tv_user.setText(list.get(0).getNick() + "  创建了榜单");
-                tv_content.setText(list.get(0).getName());
+                // Only one item is left here, so slot two stays empty. ln_two gets no tag in this
+                // case.
+                tv_user2.setText("");
+                tv_content2.setText("");
             }
             ln_one.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -682,6 +689,14 @@ public class RecommendFragment extends BaseFragment implements HomeView, SpringV
     public void onDestroy() {
         super.onDestroy();
         if (viewflipper != null) viewflipper.stopFlipping();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getView() != null && banner == getView().findViewById(R.id.banner)) {
+            banner = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
