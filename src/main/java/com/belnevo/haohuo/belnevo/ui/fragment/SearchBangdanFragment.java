@@ -1,6 +1,7 @@
 package com.belnevo.haohuo.belnevo.ui.fragment;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -134,6 +135,12 @@ public class SearchBangdanFragment extends BaseFragment implements SearchBangDan
                 });
 
                 TextView shuZiTextView = (TextView) holder.getView(R.id.tv_toupiao_num);
+                Object defaultColor = shuZiTextView.getTag(R.id.tv_toupiao_num);
+                if (defaultColor == null) {
+                    shuZiTextView.setTag(R.id.tv_toupiao_num, shuZiTextView.getTextColors());
+                } else {
+                    shuZiTextView.setTextColor((ColorStateList) defaultColor);
+                }
                 int itemViewType = getItemViewType(itemId);
                 // The case values match the keys passed to addItemViewDelegate below: 1 for
                 // showtype "1", 2 for "2", 3 for "3". A showtype outside these hits no case and
@@ -184,7 +191,7 @@ public class SearchBangdanFragment extends BaseFragment implements SearchBangDan
                         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_goods);
                         // A tap anywhere in the nested option grid opens the detail of the outer
                         // row (itemId), not of the tapped option. The inner position is ignored.
-                        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                        replaceTouchListener(recyclerView, new RecyclerItemClickListener(getActivity(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
                                 Intent intent = new Intent(getActivity(), BangDanDetailActivity.class);
@@ -334,7 +341,7 @@ public class SearchBangdanFragment extends BaseFragment implements SearchBangDan
                         };
                         // Same as in layout 1: any option tap opens the outer row's detail by
                         // itemId.
-                        recycler_goods.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recycler_goods, new RecyclerItemClickListener.OnItemClickListener() {
+                        replaceTouchListener(recycler_goods, new RecyclerItemClickListener(getActivity(), recycler_goods, new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
                                 Intent intent = new Intent(getActivity(), BangDanDetailActivity.class);
@@ -444,6 +451,15 @@ public class SearchBangdanFragment extends BaseFragment implements SearchBangDan
         recyclerView.setAdapter(adapter);
     }
 
+    private void replaceTouchListener(RecyclerView rv, RecyclerView.OnItemTouchListener listener) {
+        Object old = rv.getTag(R.id.recycler_goods);
+        if (old instanceof RecyclerView.OnItemTouchListener) {
+            rv.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) old);
+        }
+        rv.addOnItemTouchListener(listener);
+        rv.setTag(R.id.recycler_goods, listener);
+    }
+
     @Override
     public void loadData() {
 
@@ -460,12 +476,13 @@ public class SearchBangdanFragment extends BaseFragment implements SearchBangDan
     }
     /**
      * Starts a new search. It rewrites every parameter, so IP and location are read fresh each
-     * time. The page value is whatever the field currently holds.
+     * time. The page is reset to 1.
      */
     public void SearchKey(String searchKey){
         // Set before the request so getList replaces the list rather than appending to it.
         type = 0;
         map.put("name", searchKey);
+        page = 1;
 
         String locationtude = (String) MySharePreferencesUtils.getParam(getActivity(),"locationtude","");
         map.put("uid",userId);

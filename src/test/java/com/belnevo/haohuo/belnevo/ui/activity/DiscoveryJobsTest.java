@@ -288,6 +288,26 @@ public class DiscoveryJobsTest extends ServerTestCase {
     }
 
     @Test
+    public void newSearchStartsAtFirstPage() throws Exception {
+        SearchActivity s = search();
+        s.ed_serach.setText("耳机");
+        enter(s.ed_serach);
+        RecyclerView bangs = list(s, SearchBangdanFragment.class);
+        row(bangs, 0);
+        for (Fragment f : s.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchBangdanFragment) {
+                ((SearchBangdanFragment) f).onLoadmore();
+            }
+        }
+        settle();
+        s.ed_serach.setText("热干面");
+        enter(s.ed_serach);
+        settle();
+        row(bangs, 0).performClick();
+        assertEquals("2", next(s, BangDanDetailActivity.class).getStringExtra("bid"));
+    }
+
+    @Test
     public void searchChecks() throws Exception {
         SearchActivity s = search();
         s.wordwrapview_hot.getChildAt(1).performClick();
