@@ -244,12 +244,14 @@ public class TouPiaoragment extends BaseFragment implements TouPiaoView, SpringV
         // shown.
         if (type == 0) {
             datalistBeans.clear();
+            adapter.notifyDataSetChanged();
         } else if (type == 1) {
             springview.onFinishFreshAndLoad();
             datalistBeans.clear();
             adapter.notifyDataSetChanged();
         } else if (type == 2) {
             springview.onFinishFreshAndLoad();
+            pos--;
         }
         if (datalistBeans.size() > 0) {
             tv_empty.setVisibility(View.GONE);
