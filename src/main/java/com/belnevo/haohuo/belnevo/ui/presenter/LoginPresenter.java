@@ -108,6 +108,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginActivity> {
             protected void onSuccess(Object response) {
                 L.e("onSuccess response:" + response.toString());
                 if (getView() != null) {
+                    getView().closeLoading();
                     getView().showToast("发送成功");
                 }
             }
@@ -117,8 +118,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginActivity> {
                 L.e("onError code:" + apiException.getCode()
                         + " msg:" + apiException.getMsg());
                 if (getView() != null) {
-                    // Only the failure path closes loading. The success path shows its toast
-                    // alone.
+                    // Both the failure and the success path close loading before the toast.
                     getView().closeLoading();
                     getView().showToast("发送失败");
                 }
