@@ -61,7 +61,7 @@ public class SettingLoactionPresenter extends BasePresenter<SettingLocationView,
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().getCityList(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void getSearch(Map<String, String> map) {
@@ -95,7 +95,7 @@ public class SettingLoactionPresenter extends BasePresenter<SettingLocationView,
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().getSearchCity(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void saveCity(Map<String, String> map) {
@@ -126,6 +126,6 @@ public class SettingLoactionPresenter extends BasePresenter<SettingLocationView,
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().saveCity(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 }
