@@ -69,7 +69,7 @@ public class DownLoadDialog implements DownloadListener {
         btn_pos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(btn_pos.getText().toString().equals("下载")){
+                if(btn_pos.getText().toString().equals("下载")||btn_pos.getText().toString().equals("重新下载")){
                     L.e("===>"+fileUrl);
                         mDownloadHelper.downloadFile(fileUrl, MyAppliccation.getFlieDirectory(), fileName);
                 }else if(btn_pos.getText().toString().equals("安装")){
