@@ -72,6 +72,12 @@ public class ExchangeETouPiao {
     }
 
     public void show() {
+        // Dims the host window to half opacity while the popup is open; the dismiss listener sets
+        // it back to 1.
+        Activity mActivity = (Activity) context;
+        WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
+        lp.alpha = .5f;
+        mActivity.getWindow().setAttributes(lp);
         popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
@@ -90,15 +96,11 @@ public class ExchangeETouPiao {
         // so any other Context fails here.
         final Activity mActivity = (Activity) context;
         final WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
-        // Dims the host window to half opacity while the popup is open; the dismiss listener sets
-        // it back to 1.
-        lp.alpha = .5f;
         userId = (String) MySharePreferencesUtils.getParam(context, "userId", "");
         map.put("uid", userId);
         // The reply writes into tv_shengyu and tv_coin, so both must be assigned before it
         // arrives; this relies on the request finishing after the constructor has run.
         getInfo(map);
-        mActivity.getWindow().setAttributes(lp);
         DisplayMetrics outMetrics = new DisplayMetrics();
         WindowManager wm = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(outMetrics);
@@ -182,6 +184,7 @@ public class ExchangeETouPiao {
                                     dataList.get(position).setNum(Integer.parseInt(s.toString()));
                                     tv_count.setText(Integer.parseInt(s.toString()) * 5 + "银票");
                                 } else {
+                                    dataList.get(position).setNum(0);
                                     tv_count.setText("0银票");
                                 }
                             }
