@@ -162,6 +162,14 @@ public class LocationSearchDialog implements OnGetPoiSearchResultListener,OnGetS
                 // by show() always come back.
                 LocationSearchDialog.this.view.setVisibility(View.VISIBLE);
                 LocationSearchDialog.this.view2.setVisibility(View.VISIBLE);
+                if (mPoiSearch!=null){
+                    mPoiSearch.destroy();
+                    mPoiSearch=null;
+                }
+                if (mSuggestionSearch!=null){
+                    mSuggestionSearch.destroy();
+                    mSuggestionSearch=null;
+                }
             }
         });
         //设置搜索
@@ -177,6 +185,8 @@ public class LocationSearchDialog implements OnGetPoiSearchResultListener,OnGetS
                 if (charSequence.length()<=0){
                     tv_empty.setText("请输入搜索地址");
                     tv_empty.setVisibility(View.VISIBLE);
+                    infoList.clear();
+                    adapter.notifyDataSetChanged();
                 }else {
                     tv_empty.setVisibility(View.GONE);
                     if (city!=null){
@@ -214,6 +224,9 @@ public class LocationSearchDialog implements OnGetPoiSearchResultListener,OnGetS
 
     //显示布局
     public void show() {
+        if (mPoiSearch==null||mSuggestionSearch==null){
+            initLoaction();
+        }
         view.setVisibility(View.GONE);
         view2.setVisibility(View.GONE);
         dialog.show();
