@@ -398,14 +398,14 @@ public class ReportWindows {
             @Override
             protected void onError(ApiException e) {
                 L.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
-
+                ToastUtils.show(context,"屏蔽失败");
             }
 
             @Override
             protected void onSuccess(Object model) {
                 L.e("-->" + model);
-                // The popup closes only when the block succeeds. On error it stays open and the
-                // failure is only logged.
+                // The popup closes only when the block succeeds. On error it stays open and a
+                // toast reports the failure.
                 popupWindow.dismiss();
             }
 
