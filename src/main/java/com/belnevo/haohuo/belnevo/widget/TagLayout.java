@@ -107,6 +107,7 @@ public class TagLayout extends ViewGroup {
         int lineHeight = 0;
         for (int i = 0; i < getChildCount(); ++i) {
             View child = getChildAt(i);
+            if (child == null || child.getVisibility() == GONE) continue;
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
 
