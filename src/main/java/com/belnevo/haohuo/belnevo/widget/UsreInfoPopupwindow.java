@@ -440,9 +440,12 @@ public class UsreInfoPopupwindow{
                     userJobs.addAll(selectUserInfos);
                     jobAdapter.notifyDataSetChanged();
                 }else {
-                    // An empty page wraps back to page 1 and fetches it again.
+                    jobAdapter.notifyDataSetChanged();
+                    // An empty page after page 1 wraps back to page 1 and fetches it again.
                     UsreInfoPopupwindow.this.page=1;
-                    getUserInfo(UsreInfoPopupwindow.this.param,uid,UsreInfoPopupwindow.this.page+"");
+                    if (!"1".equals(page)){
+                        getUserInfo(UsreInfoPopupwindow.this.param,uid,UsreInfoPopupwindow.this.page+"");
+                    }
                 }
             }
         };
