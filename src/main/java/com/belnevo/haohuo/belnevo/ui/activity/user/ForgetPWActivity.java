@@ -174,11 +174,11 @@ public class ForgetPWActivity extends BaseActivity implements ForgetPwView {
         if (pw.isEmpty()) {
             ToastUtils.show(this, "请输入新密码");
             return false;
-        } else if (pw.length() <= 5 || pw.length() >= 16) {
+        } else if (pw.length() <= 5 || pw.length() >= 16 || !Validator.isPassword(pw)) {
             ToastUtils.show(this, "请输入6-15位字母或者数字");
             return false;
         }
-        return Validator.isPassword(pw);
+        return true;
     }
 
     @Override
