@@ -1155,8 +1155,10 @@ public class BangDanDetailActivity extends BaseActivity implements BangDanView, 
 
     @Override
     protected void onDestroy() {
-        if (handler != null)
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
             handler = null;
+        }
         super.onDestroy();
     }
 }

@@ -374,8 +374,10 @@ public class MainActivity extends BaseActivity implements MainActivityView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // After this, getUserInfo no longer posts the popup message.
+        // After this, getUserInfo no longer posts the popup message, and one already posted is
+        // dropped.
         if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }
