@@ -24,6 +24,7 @@ import com.belnevo.haohuo.belnevo.http.observer.HttpRxObserver;
 import com.belnevo.haohuo.belnevo.utils.L;
 import com.belnevo.haohuo.belnevo.utils.MySharePreferencesUtils;
 import com.belnevo.haohuo.belnevo.utils.ScreenUtil;
+import com.belnevo.haohuo.belnevo.utils.ToastUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -184,6 +185,7 @@ public class NoHobyWindows {
             @Override
             protected void onError(ApiException e) {
                 L.e("onError code:"+e.getCode()+" msg:"+e.getMsg());
+                ToastUtils.show(context,"屏蔽失败");
 
             }
             @Override

@@ -22,6 +22,7 @@ import com.belnevo.haohuo.belnevo.http.observer.HttpRxObservable;
 import com.belnevo.haohuo.belnevo.http.observer.HttpRxObserver;
 import com.belnevo.haohuo.belnevo.utils.L;
 import com.belnevo.haohuo.belnevo.utils.MySharePreferencesUtils;
+import com.belnevo.haohuo.belnevo.utils.ToastUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 
@@ -181,7 +182,7 @@ public class OptionReportWindows {
 
 
     /**
-     * On success the menu closes. On error the failure is only logged and the menu stays open.
+     * On success the menu closes. On error a toast reports the failure and the menu stays open.
      */
     public void saveInfo(Map<String, String> map) {
 
@@ -190,6 +191,7 @@ public class OptionReportWindows {
             protected void onError(ApiException e) {
 
                 L.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
+                ToastUtils.show(context, "屏蔽失败");
 
             }
 
