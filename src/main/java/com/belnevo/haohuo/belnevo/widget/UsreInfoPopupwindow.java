@@ -481,7 +481,7 @@ public class UsreInfoPopupwindow{
                 MySharePreferencesUtils.setParam(context,"isSave",true);
             }
         };
-        HttpRxObservable.getObservable(ApiUtils.getUserApi().getSaveInfo(param,uid,sex,years), (BaseActivity)context, ActivityEvent.PAUSE)
+        HttpRxObservable.getObservable(ApiUtils.getUserApi().getSaveInfo(param,uid,sex,years), (BaseActivity)context, ActivityEvent.DESTROY)
                 .subscribe(httpRxObserver);
     }
 
@@ -502,7 +502,7 @@ public class UsreInfoPopupwindow{
                 MySharePreferencesUtils.setParam(context,"isSave",true);
             }
         };
-        HttpRxObservable.getObservable(ApiUtils.getUserApi().getSaveInterest(param,uid,interest), (BaseActivity)context, ActivityEvent.PAUSE)
+        HttpRxObservable.getObservable(ApiUtils.getUserApi().getSaveInterest(param,uid,interest), (BaseActivity)context, ActivityEvent.DESTROY)
                 .subscribe(httpRxObserver);
     }
 }

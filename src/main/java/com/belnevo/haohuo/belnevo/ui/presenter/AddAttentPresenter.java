@@ -58,7 +58,7 @@ public class AddAttentPresenter extends BasePresenter<AddAttentView, AddAttentAc
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().saveFen(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void getAddList(Map<String, String> map) {

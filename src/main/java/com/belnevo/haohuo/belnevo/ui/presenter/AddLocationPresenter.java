@@ -54,6 +54,6 @@ public class AddLocationPresenter extends BasePresenter<AddLocationView, AddLoca
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().addAddressInfo(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 }

@@ -56,7 +56,7 @@ public class AddYouHuiPresenter extends BasePresenter<AddYouHuiView, AddYouHuiAc
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().addYHInfo(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void getCardInfo(Map<String, String> map) {

@@ -56,7 +56,7 @@ public class AddressListPresenter extends BasePresenter<AddressListView, Address
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().saveFen(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void getList(Map<String, String> map) {

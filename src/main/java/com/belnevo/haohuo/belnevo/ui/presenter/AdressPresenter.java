@@ -93,7 +93,7 @@ public class AdressPresenter extends BasePresenter<AddAdressView, AddAdressActiv
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getUserApi().saveMoren(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void deleteAddress(Map<String, String> map) {
@@ -124,6 +124,6 @@ public class AdressPresenter extends BasePresenter<AddAdressView, AddAdressActiv
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getUserApi().deleteAddress(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 }

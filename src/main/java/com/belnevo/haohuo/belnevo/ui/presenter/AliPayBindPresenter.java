@@ -54,7 +54,7 @@ public class AliPayBindPresenter extends BasePresenter<AliPayBindView, AliPayBin
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getUserApi().sendMsg(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void bindPay(Map<String, String> map) {
@@ -85,6 +85,6 @@ public class AliPayBindPresenter extends BasePresenter<AliPayBindView, AliPayBin
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getUserApi().bindAlipay(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 }

@@ -71,8 +71,8 @@ public class BangDanPresenter extends BasePresenter<BangDanView, BangDanDetailAc
             }
         };
 
-        // As with every request in this class, getActivity() must implement LifecycleProvider, and
-        // the call is bound to ActivityEvent.PAUSE.
+        // As with every request in this class, getActivity() must implement LifecycleProvider. The
+        // loads are bound to ActivityEvent.PAUSE, the writes to ActivityEvent.DESTROY.
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().getBangDan(postMap),
                 (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(stringHttpRxObserver);
 
@@ -151,7 +151,7 @@ public class BangDanPresenter extends BasePresenter<BangDanView, BangDanDetailAc
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().releaseBangDan(postMap),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(stringHttpRxObserver);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(stringHttpRxObserver);
 
     }
 
@@ -187,7 +187,7 @@ public class BangDanPresenter extends BasePresenter<BangDanView, BangDanDetailAc
         };
 
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().updateSort(postMap),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(stringHttpRxObserver);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(stringHttpRxObserver);
 
     }
 
@@ -214,7 +214,7 @@ public class BangDanPresenter extends BasePresenter<BangDanView, BangDanDetailAc
         };
 
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().savaFoot(postMap),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(stringHttpRxObserver);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(stringHttpRxObserver);
 
     }
 
@@ -241,7 +241,7 @@ public class BangDanPresenter extends BasePresenter<BangDanView, BangDanDetailAc
         };
 
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().shareJiang(postMap),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(stringHttpRxObserver);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(stringHttpRxObserver);
 
     }
 
@@ -278,7 +278,7 @@ public class BangDanPresenter extends BasePresenter<BangDanView, BangDanDetailAc
         };
 
         HttpRxObservable.getObservable(ApiUtils.getUserApi().deletOption(postMap),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(stringHttpRxObserver);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(stringHttpRxObserver);
 
     }
 
@@ -314,7 +314,7 @@ public class BangDanPresenter extends BasePresenter<BangDanView, BangDanDetailAc
         };
 
         HttpRxObservable.getObservable(ApiUtils.getUserApi().saveZan(postMap),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(stringHttpRxObserver);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(stringHttpRxObserver);
 
     }
 
@@ -360,7 +360,7 @@ public class BangDanPresenter extends BasePresenter<BangDanView, BangDanDetailAc
         };
 
         HttpRxObservable.getObservable(ApiUtils.getUserApi().setTouPiao(postMap),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(stringHttpRxObserver);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(stringHttpRxObserver);
 
     }
 
@@ -393,14 +393,14 @@ public class BangDanPresenter extends BasePresenter<BangDanView, BangDanDetailAc
         };
 
         HttpRxObservable.getObservable(ApiUtils.getUserApi().saveCollect(postMap),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(stringHttpRxObserver);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(stringHttpRxObserver);
 
     }
 
     /**
      * On success, the raw response text is shown as a toast before addAttentionSuc. On error, the
      * server message is shown before addAttentionFail. BangDanTypePresenter.addAttention does the
-     * same but binds to DESTROY instead of PAUSE.
+     * same.
      */
     public void addAttention(Map<String,String> postMap) {
 
@@ -434,7 +434,7 @@ public class BangDanPresenter extends BasePresenter<BangDanView, BangDanDetailAc
         };
 
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().saveFen(postMap),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(stringHttpRxObserver);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(stringHttpRxObserver);
 
     }
 }

@@ -54,7 +54,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView, BindPhoneAc
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getUserApi().sendMsg(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void replacePhone(Map<String, String> map) {
@@ -85,6 +85,6 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView, BindPhoneAc
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getUserApi().replacePhone(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 }

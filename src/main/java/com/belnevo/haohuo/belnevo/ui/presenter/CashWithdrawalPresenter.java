@@ -54,6 +54,6 @@ public class CashWithdrawalPresenter extends BasePresenter<CashWithdrawalView, C
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getUserApi().turnOut(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 }

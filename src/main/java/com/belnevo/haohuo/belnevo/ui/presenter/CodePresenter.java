@@ -52,7 +52,7 @@ public class CodePresenter extends BasePresenter<CodeView, CodeActivity> {
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getUserApi().getCodeLogin(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void getUserInfo(Map<String, String> map) {
@@ -111,6 +111,6 @@ public class CodePresenter extends BasePresenter<CodeView, CodeActivity> {
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getUserApi().sendMsg(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 }

@@ -21,7 +21,8 @@ import java.util.Map;
 
 /**
  * Presenter for comment details: posting a comment, loading the second page of comments, and
- * likes. Every request passes the activity as lifecycle provider with PAUSE as the end event.
+ * likes. Every request passes the activity as lifecycle provider; loading ends at PAUSE, posting
+ * and likes at DESTROY.
  */
 public class CommentInfoPresenter extends BasePresenter<CommentInfoView, CommentInfoActivity> {
 
@@ -65,7 +66,7 @@ public class CommentInfoPresenter extends BasePresenter<CommentInfoView, Comment
         };
 
         // getActivity() must implement LifecycleProvider or this cast throws ClassCastException.
-        Observable subscribeObservable = HttpRxObservable.getObservable(ApiUtils.getHomeApi().saveComment(params), (LifecycleProvider) getActivity(), ActivityEvent.PAUSE);
+        Observable subscribeObservable = HttpRxObservable.getObservable(ApiUtils.getHomeApi().saveComment(params), (LifecycleProvider) getActivity(), ActivityEvent.DESTROY);
         subscribeObservable.subscribe(obsTopics);
 
     }
@@ -142,7 +143,7 @@ public class CommentInfoPresenter extends BasePresenter<CommentInfoView, Comment
                 }
             }
         };
-        Observable collectListObservable = HttpRxObservable.getObservable(ApiUtils.getHomeApi().saveZan(param), (LifecycleProvider) getActivity(), ActivityEvent.PAUSE);
+        Observable collectListObservable = HttpRxObservable.getObservable(ApiUtils.getHomeApi().saveZan(param), (LifecycleProvider) getActivity(), ActivityEvent.DESTROY);
         collectListObservable.subscribe(obsTopics);
 
 
@@ -180,7 +181,7 @@ public class CommentInfoPresenter extends BasePresenter<CommentInfoView, Comment
                 }
             }
         };
-        Observable collectListObservable = HttpRxObservable.getObservable(ApiUtils.getHomeApi().saveZan(param), (LifecycleProvider) getActivity(), ActivityEvent.PAUSE);
+        Observable collectListObservable = HttpRxObservable.getObservable(ApiUtils.getHomeApi().saveZan(param), (LifecycleProvider) getActivity(), ActivityEvent.DESTROY);
         collectListObservable.subscribe(obsTopics);
 
 

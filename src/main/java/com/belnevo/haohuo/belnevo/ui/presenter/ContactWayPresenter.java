@@ -73,10 +73,10 @@ public class ContactWayPresenter extends BasePresenter<ContactWayView, ContactWa
             }
         };
 
-        // getActivity() must implement LifecycleProvider or this cast throws. PAUSE is the end
-        // event here, not DESTROY.
+        // getActivity() must implement LifecycleProvider or this cast throws. DESTROY is the end
+        // event, so the change still reports back after a pause.
         Observable topicsObservable = HttpRxObservable.getObservable(ApiUtils.getUserApi().resetWay(params),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY);
         topicsObservable.subscribe(obsTopics);
     }
 
@@ -121,7 +121,7 @@ public class ContactWayPresenter extends BasePresenter<ContactWayView, ContactWa
         };
 
         Observable topicsObservable = HttpRxObservable.getObservable(ApiUtils.getUserApi().resetWay(params),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY);
         topicsObservable.subscribe(obsTopics);
 
 
@@ -167,7 +167,7 @@ public class ContactWayPresenter extends BasePresenter<ContactWayView, ContactWa
         };
 
         Observable topicsObservable = HttpRxObservable.getObservable(ApiUtils.getUserApi().resetWay(params),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY);
         topicsObservable.subscribe(obsTopics);
     }
 }

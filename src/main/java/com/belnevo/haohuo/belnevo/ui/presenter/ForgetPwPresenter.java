@@ -54,7 +54,7 @@ public class ForgetPwPresenter extends BasePresenter<ForgetPwView, ForgetPWActiv
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getUserApi().sendMsg(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void resetPw(Map<String, String> map) {
@@ -85,6 +85,6 @@ public class ForgetPwPresenter extends BasePresenter<ForgetPwView, ForgetPWActiv
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getUserApi().forGetPw(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 }

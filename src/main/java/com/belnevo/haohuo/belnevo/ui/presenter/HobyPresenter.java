@@ -91,6 +91,6 @@ public class HobyPresenter extends BasePresenter<HobyView, HobyActivity> {
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getUserApi().getSaveInterest(phonstr, uid, interest),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 }

@@ -88,6 +88,6 @@ public class IMPresenter extends BasePresenter<IMView, IMActivity> {
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getUserApi().sendUserMsg(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 }

@@ -108,8 +108,9 @@ public class IderPresenter extends BasePresenter<IderView, IdeActivity> {
                 }
             }
         };
-        // PAUSE is the lifecycle event passed for this request, the same as in getIdeType.
-        HttpRxObservable.getObservable(ApiUtils.getUserApi().SubFeed(fields), getActivity(), ActivityEvent.PAUSE).
+        // DESTROY is the lifecycle event passed for this request, so the feedback still reports
+        // back after a pause.
+        HttpRxObservable.getObservable(ApiUtils.getUserApi().SubFeed(fields), getActivity(), ActivityEvent.DESTROY).
                 subscribe(httpRxObserver);
     }
 }

@@ -101,6 +101,6 @@ public class LablesPresenter extends BasePresenter<LablesView, LablesActivity> {
                 }
             }
         };
-        HttpRxObservable.getObservable(ApiUtils.getHomeApi().saveLable(fields), getActivity(), ActivityEvent.PAUSE).subscribe(httpRxObserver);
+        HttpRxObservable.getObservable(ApiUtils.getHomeApi().saveLable(fields), getActivity(), ActivityEvent.DESTROY).subscribe(httpRxObserver);
     }
 }

@@ -56,7 +56,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginActivity> {
 
             }
         };
-        HttpRxObservable.getObservable(ApiUtils.getUserApi().getLogin(fields), getActivity(), ActivityEvent.PAUSE).
+        HttpRxObservable.getObservable(ApiUtils.getUserApi().getLogin(fields), getActivity(), ActivityEvent.DESTROY).
                 subscribe(httpRxObserver);
     }
 
@@ -131,7 +131,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginActivity> {
                 }
             }
         };
-        HttpRxObservable.getObservable(ApiUtils.getUserApi().sendMsg(fields), getActivity(), ActivityEvent.PAUSE).
+        HttpRxObservable.getObservable(ApiUtils.getUserApi().sendMsg(fields), getActivity(), ActivityEvent.DESTROY).
                 subscribe(httpRxObserver);
     }
 }

@@ -56,7 +56,7 @@ public class OptionPresenter extends BasePresenter<OptionView, OptionDetailActiv
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().saveFen(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void getDetail(Map<String, String> map) {
@@ -151,7 +151,7 @@ public class OptionPresenter extends BasePresenter<OptionView, OptionDetailActiv
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getUserApi().saveCollect(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void saveComment(Map<String, String> map) {
@@ -183,7 +183,7 @@ public class OptionPresenter extends BasePresenter<OptionView, OptionDetailActiv
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().saveComment(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void saveFoor(Map<String, String> map) {
@@ -205,7 +205,7 @@ public class OptionPresenter extends BasePresenter<OptionView, OptionDetailActiv
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().savaFoot(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void saveZan2(Map<String, String> map) {
@@ -232,7 +232,7 @@ public class OptionPresenter extends BasePresenter<OptionView, OptionDetailActiv
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().saveZan(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void saveZan3(Map<String, String> map) {
@@ -259,7 +259,7 @@ public class OptionPresenter extends BasePresenter<OptionView, OptionDetailActiv
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().saveZan(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void setToupiao(Map<String, String> map) {
@@ -290,7 +290,7 @@ public class OptionPresenter extends BasePresenter<OptionView, OptionDetailActiv
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getUserApi().setTouPiao(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void shareJn(Map<String, String> map) {
@@ -312,6 +312,6 @@ public class OptionPresenter extends BasePresenter<OptionView, OptionDetailActiv
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().shareJiang(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 }

@@ -128,6 +128,6 @@ public class RedPacketPresenter extends BasePresenter<RedPacketView, RedPacketAc
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getUserApi().openRedBag(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 }

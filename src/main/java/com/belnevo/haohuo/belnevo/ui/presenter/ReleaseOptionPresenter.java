@@ -68,7 +68,7 @@ public class ReleaseOptionPresenter extends BasePresenter<ReleaseOptionView, Rel
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().addXuanNew(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void getlbbykeyone(Map<String, String> map) {
@@ -197,6 +197,6 @@ public class ReleaseOptionPresenter extends BasePresenter<ReleaseOptionView, Rel
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getUserApi().submitImg(parts),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 }

@@ -123,7 +123,7 @@ public class ReleasePresenter extends BasePresenter<ReleaseView, ReleaseActivity
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().releaseBang(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void upLoadImg(String uid, File file) {
@@ -157,6 +157,6 @@ public class ReleasePresenter extends BasePresenter<ReleaseView, ReleaseActivity
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getUserApi().upDateImg(part),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 }

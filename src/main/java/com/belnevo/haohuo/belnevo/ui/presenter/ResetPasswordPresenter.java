@@ -54,6 +54,6 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView, Res
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getUserApi().resetPw(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 }

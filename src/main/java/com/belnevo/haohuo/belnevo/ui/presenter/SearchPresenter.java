@@ -57,7 +57,7 @@ public class SearchPresenter extends BasePresenter<SearchView, SearchActivity> {
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().deletHis(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void getAllList(Map<String, String> map) {

@@ -96,7 +96,7 @@ public class SubmitTaskPresenter extends BasePresenter<SubmitTaskView, SubmitTas
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getTaskApi().subTask(map, imgPaths),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void upLoadImg(String uid, File file) {
@@ -132,6 +132,6 @@ public class SubmitTaskPresenter extends BasePresenter<SubmitTaskView, SubmitTas
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getTaskApi().submitTaskImg(params, part),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 }

@@ -141,7 +141,7 @@ public class TaskInfoPresenter extends BasePresenter<TaskInfoView, TaskInfoActiv
             }
 
         };
-        HttpRxObservable.getObservable(ApiUtils.getTaskApi().addCollect(map), (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observable);
+        HttpRxObservable.getObservable(ApiUtils.getTaskApi().addCollect(map), (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observable);
     }
 
 
@@ -181,7 +181,7 @@ public class TaskInfoPresenter extends BasePresenter<TaskInfoView, TaskInfoActiv
             }
 
         };
-        HttpRxObservable.getObservable(ApiUtils.getTaskApi().getTask(map), (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observable);
+        HttpRxObservable.getObservable(ApiUtils.getTaskApi().getTask(map), (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observable);
     }
 
 }

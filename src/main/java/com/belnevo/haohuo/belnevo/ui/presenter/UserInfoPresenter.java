@@ -64,7 +64,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView, UserInfoActiv
             }
 
         };
-        HttpRxObservable.getObservable(ApiUtils.getUserApi().submitUserInfo(map), (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observable);
+        HttpRxObservable.getObservable(ApiUtils.getUserApi().submitUserInfo(map), (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observable);
     }
 
     /**

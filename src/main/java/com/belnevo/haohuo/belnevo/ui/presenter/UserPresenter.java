@@ -106,7 +106,7 @@ public class UserPresenter extends BasePresenter<UserView, UserActivity> {
             }
 
         };
-        HttpRxObservable.getObservable(ApiUtils.getHomeApi().saveFen(map), (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observable);
+        HttpRxObservable.getObservable(ApiUtils.getHomeApi().saveFen(map), (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observable);
     }
 
     /**

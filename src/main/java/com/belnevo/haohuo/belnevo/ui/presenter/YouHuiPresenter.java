@@ -56,7 +56,7 @@ public class YouHuiPresenter extends BasePresenter<YouHuiView, YouHuiActivity> {
             }
         };
         HttpRxObservable.getObservable(ApiUtils.getHomeApi().saveFen(map),
-                (LifecycleProvider) getActivity(), ActivityEvent.PAUSE).subscribe(observer);
+                (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     public void getList(Map<String, String> map) {

@@ -103,7 +103,7 @@ public class NewAddressActivity extends BaseActivity {
             map.put("id", addressBean.getId());
         }
         HttpRxObservable.getObservable(from == 2 ? ApiUtils.getUserApi().saveAddress(map) : ApiUtils.getUserApi().addAddress(map),
-                this, ActivityEvent.PAUSE).subscribe(new HttpRxObserver("saveAddress") {
+                this, ActivityEvent.DESTROY).subscribe(new HttpRxObserver("saveAddress") {
             @Override
             protected void onStart(Disposable d) {
             }

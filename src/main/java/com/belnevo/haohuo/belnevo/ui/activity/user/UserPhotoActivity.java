@@ -311,8 +311,8 @@ public class UserPhotoActivity extends BaseActivity {
         params.put("type", type);
         RequestBody photo = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("avatar", file.getName(), photo);
-        // PAUSE is the lifecycle event this request is bound to.
-        HttpRxObservable.getObservable(ApiUtils.getUserApi().updataUser(params, part), UserPhotoActivity.this, ActivityEvent.PAUSE).subscribe(new HttpRxObserver("getInfo") {
+        // Bound to DESTROY, so the upload still reports back after a pause.
+        HttpRxObservable.getObservable(ApiUtils.getUserApi().updataUser(params, part), UserPhotoActivity.this, ActivityEvent.DESTROY).subscribe(new HttpRxObserver("getInfo") {
             @Override
             protected void onStart(Disposable d) {
             }
