@@ -4,6 +4,8 @@ package stubserver;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -255,9 +257,9 @@ final class DiscoverRoutes {
 
     private static String ago(String t) {
         try {
-            long min = (System.currentTimeMillis() - new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(t).getTime()) / 60000;
+            long min = (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(t).getTime()) / 60000;
             return min < 60 ? Math.max(1, min) + "分钟前" : min < 1440 ? min / 60 + "小时前" : min / 1440 + "天前";
-        } catch (java.text.ParseException e) {
+        } catch (ParseException e) {
             return "";
         }
     }

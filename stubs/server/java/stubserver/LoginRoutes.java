@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static stubserver.Shapes.*;
 
@@ -178,7 +179,7 @@ final class LoginRoutes {
         if (d == null) {
             d = st.insert("devices", obj("phonestr", id.isEmpty() ? "dev" + st.newId() : id, "ctime", now()));
         }
-        for (java.util.Map.Entry<String, String> e : r.params.entrySet()) {
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
             if (!e.getKey().equals("phonestr") && !e.getKey().equals("id")) {
                 d.addProperty(e.getKey(), e.getValue());
             }

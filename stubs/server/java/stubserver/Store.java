@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 public class Store {
@@ -30,7 +31,7 @@ public class Store {
         root = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8))
                 .getAsJsonObject();
         nextId = 1000;
-        for (java.util.Map.Entry<String, JsonElement> e : root.entrySet()) {
+        for (Map.Entry<String, JsonElement> e : root.entrySet()) {
             if (e.getValue().isJsonArray()) {
                 for (JsonElement r : e.getValue().getAsJsonArray()) {
                     if (r.isJsonObject() && !r.getAsJsonObject().has("id")) {

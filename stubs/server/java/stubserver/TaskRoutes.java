@@ -2,8 +2,11 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -143,7 +146,7 @@ final class TaskRoutes {
     private static JsonObject info(Store st, JsonObject t, String uid) {
         JsonObject g = taken(st, uid, s(t, "id"));
         JsonArray steps = new JsonArray();
-        for (com.google.gson.JsonElement e : t.has("steps") ? t.getAsJsonArray("steps") : new JsonArray()) {
+        for (JsonElement e : t.has("steps") ? t.getAsJsonArray("steps") : new JsonArray()) {
             steps.add(e);
         }
         JsonArray small = new JsonArray();
@@ -175,8 +178,8 @@ final class TaskRoutes {
         } else {
             long ms = 0;
             try {
-                ms = new java.text.SimpleDateFormat("yyyy-MM-dd").parse(s(t, "etime")).getTime() + 86400000L - System.currentTimeMillis();
-            } catch (java.text.ParseException e) {
+                ms = new SimpleDateFormat("yyyy-MM-dd").parse(s(t, "etime")).getTime() + 86400000L - System.currentTimeMillis();
+            } catch (ParseException e) {
                 ms = 0;
             }
             long m = Math.max(0, ms / 60000);

@@ -1,7 +1,9 @@
 package com.belnevo.haohuo.belnevo;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
+import butterknife.internal.DebouncingOnClickListener;
 import com.belnevo.haohuo.belnevo.utils.MySharePreferencesUtils;
 
 import org.junit.Before;
@@ -10,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -50,11 +53,11 @@ public abstract class ServerTestCase {
         server.store.reset();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         // ButterKnife turns taps off until the looper runs; a test that ended mid-way must not leak that.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         // FileProvider caches its roots statically, while each test has its own data folder.
-        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
     }

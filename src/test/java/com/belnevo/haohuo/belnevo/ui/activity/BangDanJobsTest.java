@@ -3,6 +3,7 @@ package com.belnevo.haohuo.belnevo.ui.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,10 +25,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 
@@ -97,7 +100,7 @@ public class BangDanJobsTest extends ServerTestCase {
 
     public static void votesLeft(String uid, String n) {
         user(uid).addProperty("piao", n);
-        user(uid).addProperty("piaoday", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        user(uid).addProperty("piaoday", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
     }
 
     public static JsonObject user(String uid) {
@@ -374,7 +377,7 @@ public class BangDanJobsTest extends ServerTestCase {
     }
 
     private static void touch(RecyclerView rv, int action, float x, float y) {
-        long now = android.os.SystemClock.uptimeMillis();
+        long now = SystemClock.uptimeMillis();
         MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
         rv.dispatchTouchEvent(e);
         e.recycle();

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,7 +109,7 @@ public class DiscoveryJobsTest extends ServerTestCase {
 
     @Test
     public void followOnABoardAfterLoggingIn() throws Exception {
-        org.robolectric.android.controller.ActivityController<OnlineTypeActivity> c =
+        ActivityController<OnlineTypeActivity> c =
                 Robolectric.buildActivity(OnlineTypeActivity.class, new Intent().putExtra("type", 1)).setup();
         OnlineTypeActivity hot = c.get();
         row(hot.recyclerView, 0).findViewById(R.id.bt_attent).performClick();

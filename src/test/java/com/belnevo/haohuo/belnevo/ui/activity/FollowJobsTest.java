@@ -14,6 +14,7 @@ import com.belnevo.haohuo.belnevo.ui.activity.login.LoginActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +41,7 @@ public class FollowJobsTest extends ServerTestCase {
     }
 
     private static AddAttentActivity open(String type, String userId) throws Exception {
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddAttentActivity.class).putExtra("type", type).putExtra("userId", userId);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AddAttentActivity.class).putExtra("type", type).putExtra("userId", userId);
         AddAttentActivity a = Robolectric.buildActivity(AddAttentActivity.class, i).setup().get();
         await(() -> a.swipe_target.getAdapter().getItemCount() > 0);
         return a;

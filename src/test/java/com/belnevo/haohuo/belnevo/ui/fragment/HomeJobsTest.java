@@ -23,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,7 +85,7 @@ public class HomeJobsTest extends ServerTestCase {
         await(() -> rec.viewflipper.getChildCount() > 0);
         TextView who = rec.viewflipper.getChildAt(0).findViewById(R.id.tv_user);
         assertEquals("小明  创建了榜单", who.getText().toString());
-        java.util.Set<Integer> layouts = new java.util.HashSet<>();
+        Set<Integer> layouts = new HashSet<>();
         for (int i = 0; i < rec.recyclerView.getAdapter().getItemCount(); i++) {
             layouts.add(rec.recyclerView.getAdapter().getItemViewType(i));
         }
