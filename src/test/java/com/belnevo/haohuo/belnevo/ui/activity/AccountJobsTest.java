@@ -26,7 +26,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02 first-run "about you" popup and J11 update check, from the launcher into MainActivity. */
+/** The first-run "about you" popup and the update check, from the launcher into MainActivity. */
 public class AccountJobsTest extends ServerTestCase {
 
     private static MainActivity launch() throws Exception {

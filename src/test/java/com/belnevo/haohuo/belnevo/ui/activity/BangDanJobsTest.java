@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23-J30, J32, J33 on a list's detail screen (BangDanDetailActivity), against the server stand-in. */
+/** A list's detail screen (BangDanDetailActivity), against the server stand-in. */
 public class BangDanJobsTest extends ServerTestCase {
 
     public static void login(String uid) {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24, J25, J27-J30 on an option's page (OptionDetailActivity), against the server stand-in. */
+/** Voting, sharing and the list's actions on an option's page (OptionDetailActivity), against the server stand-in. */
 public class BangDanOptionJobsTest extends ServerTestCase {
 
     private static OptionDetailActivity open(String gid) throws Exception {

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J50-J53 (a cash task: take, follow, samples, proof), J55 (statements), J59 (red packets). */
+/** A cash task (take, follow, samples, proof), statements, red packets. */
 public class CoinTaskJobsTest extends ServerTestCase {
 
     private static TaskInfoActivity task(String id) throws Exception {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17-J21: themed boards, categories, tags, choosing a city and search. */
+/** Themed boards, categories, tags, choosing a city and search. */
 public class DiscoveryJobsTest extends ServerTestCase {
 
     static <T extends Activity> T open(Class<T> c, String key, Object value) {

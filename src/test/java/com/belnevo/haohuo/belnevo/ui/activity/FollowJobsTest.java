@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J63 activity of the users I follow; J64 people to follow, my follows, someone's follows and fans. */
+/** Activity of the users I follow; people to follow, my follows, someone's follows and fans. */
 public class FollowJobsTest extends ServerTestCase {
 
     /** Lets ButterKnife's click debouncing re-enable itself before the next test. */

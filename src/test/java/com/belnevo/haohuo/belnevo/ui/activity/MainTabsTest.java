@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: from the launcher into MainActivity; the four tabs load from the server; publish is gated; back asks once more. */
+/** From the launcher into MainActivity; the four tabs load from the server; publish is gated; back asks once more. */
 public class MainTabsTest extends ServerTestCase {
 
     private static Fragment shown(MainActivity main) {

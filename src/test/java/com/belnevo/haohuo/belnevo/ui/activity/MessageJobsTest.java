@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J65 earnings notices; J66 red-packet notices; J67 message centre; J68 vote, J69 list, J70 system notifications; J71 private chat. */
+/** Earnings notices; red-packet notices; message centre; vote, list and system notifications; private chat. */
 public class MessageJobsTest extends ServerTestCase {
 
     /** Lets ButterKnife's click debouncing re-enable itself before the next test. */

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J82: a user's profile page (UserActivity). */
+/** A user's profile page (UserActivity). */
 public class MineJobsTest extends ServerTestCase {
 
     @After

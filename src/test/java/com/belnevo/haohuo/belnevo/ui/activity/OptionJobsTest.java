@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34-J36: an option's detail, commenting and replying, liking comments (J37-J41: TipJobsTest). */
+/** An option's detail, commenting and replying, liking comments (its tips: TipJobsTest). */
 public class OptionJobsTest extends ServerTestCase {
 
     static void login(String uid) {

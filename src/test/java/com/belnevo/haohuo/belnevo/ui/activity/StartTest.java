@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01: the launcher registers the device, fetches the banners and opens the intro pager, then the main screen. */
+/** The launcher registers the device, fetches the banners and opens the intro pager, then the main screen. */
 public class StartTest extends ServerTestCase {
 
     private Intent launch() throws Exception {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37-J41: adding, editing, browsing and reporting an option's discount and location tips. */
+/** Adding, editing, browsing and reporting an option's discount and location tips. */
 public class TipJobsTest extends ServerTestCase {
 
     private static <T extends android.app.Activity> T open(Class<T> c, Intent intent) {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J28 and J31 from the list cards of the home feed (RecommendFragment). */
+/** Actions from the list cards of the home feed (RecommendFragment). */
 public class BangDanFeedJobsTest extends ServerTestCase {
     private MainActivity main;
     private RecyclerView cards;

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47-J49: the coin tab: overview and sign-in strip, silver-coin tasks, cash tasks. */
+/** The coin tab: overview and sign-in strip, silver-coin tasks, cash tasks. */
 public class CoinJobsTest extends ServerTestCase {
 
     /** What LoginActivity stores for seed user 1 (小明), as far as these screens read it. */

@@ -38,7 +38,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J62 discover hub; J72 comments and likes I received. */
+/** Discover hub; comments and likes I received. */
 public class DiscoverJobsTest extends ServerTestCase {
 
     /** Lets ButterKnife's click debouncing re-enable itself before the next test. */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J16 and J22: the home tab's four feeds and the invite poster, from the program's start. */
+/** The home tab's four feeds and the invite poster, from the program's start. */
 public class HomeJobsTest extends ServerTestCase {
     private MainActivity main;
 

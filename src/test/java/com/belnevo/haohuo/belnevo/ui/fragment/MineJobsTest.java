@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J73-J81: Mine tab, "my content" pages, collections, footprints; helpers shared with the other MineJobsTest classes. */
+/** Mine tab, "my content" pages, collections, footprints; helpers shared with the other MineJobsTest classes. */
 public class MineJobsTest extends ServerTestCase {
 
     /** ButterKnife re-enables clicks (a static flag) through a posted runnable: run it before the next test. */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03 password login, J04 code login / sign-up, J10 web pages, from the login screen. */
+/** Password login, code login / sign-up, web pages, from the login screen. */
 public class AccountJobsTest extends ServerTestCase {
 
     private static void click(View v) {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42-J46: publishing and editing a list, tags, the after-publish screen, options and goods import. */
+/** Publishing and editing a list, tags, the after-publish screen, options and goods import. */
 public class ReleaseJobsTest extends ServerTestCase {
 
     @Before

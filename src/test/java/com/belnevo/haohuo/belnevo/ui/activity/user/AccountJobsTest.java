@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05 forgotten password, J06 change password, J07 change phone, J08 log out, J09 clear image cache. */
+/** Forgotten password, change password, change phone, log out, clear image cache. */
 public class AccountJobsTest extends ServerTestCase {
 
     private static void click(View v) {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J83-J89: profile, avatar, contact ways, interests, shipping addresses, feedback, customer service. */
+/** Profile, avatar, contact ways, interests, shipping addresses, feedback, customer service. */
 public class MineJobsTest extends ServerTestCase {
 
     @After

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J54 wallet, J56 withdraw, J57 bind Alipay, J58 silver vault, J60 clan, J61 invite page. */
+/** Wallet, withdraw, bind Alipay, silver vault, clan, invite page. */
 public class WalletJobsTest extends ServerTestCase {
 
     private static JsonObject me() {
