@@ -1,7 +1,6 @@
 package com.belnevo.haohuo.belnevo.ui.activity;
 
 import android.content.Intent;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -35,6 +34,7 @@ import com.belnevo.haohuo.belnevo.ui.ibview.OnlineTypeView;
 import com.belnevo.haohuo.belnevo.ui.presenter.OnlineTypePresenter;
 import com.belnevo.haohuo.belnevo.utils.MySharePreferencesUtils;
 import com.belnevo.haohuo.belnevo.utils.ScreenUtil;
+import com.belnevo.haohuo.belnevo.utils.TextViewUtils;
 import com.belnevo.haohuo.belnevo.utils.ToastUtils;
 import com.belnevo.haohuo.belnevo.widget.CircleImageView;
 import com.belnevo.haohuo.belnevo.widget.MyFooterView;
@@ -228,12 +228,7 @@ public class OnlineTypeActivity extends BaseActivity implements OnlineTypeView, 
 
 
                 TextView tv = (TextView) holder.getView(R.id.tv_toupiao_num);
-                Object defaultColor = tv.getTag(R.id.tv_toupiao_num);
-                if (defaultColor == null) {
-                    tv.setTag(R.id.tv_toupiao_num, tv.getTextColors());
-                } else {
-                    tv.setTextColor((ColorStateList) defaultColor);
-                }
+                TextViewUtils.restoreDefaultColor(tv);
                 // Per-layout binding is keyed here by the view types the delegates below register:
                 // 1, 2 and 3, matching showtype "1", "2" and "3". The delegates' own convert
                 // methods are empty.

@@ -1,7 +1,6 @@
 package com.belnevo.haohuo.belnevo.ui.fragment;
 
 import android.content.Intent;
-import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -35,6 +34,7 @@ import com.belnevo.haohuo.belnevo.ui.presenter.HomePresenter;
 import com.belnevo.haohuo.belnevo.utils.L;
 import com.belnevo.haohuo.belnevo.utils.MySharePreferencesUtils;
 import com.belnevo.haohuo.belnevo.utils.ScreenUtil;
+import com.belnevo.haohuo.belnevo.utils.TextViewUtils;
 import com.belnevo.haohuo.belnevo.utils.ToastUtils;
 import com.belnevo.haohuo.belnevo.widget.CircleImageView;
 import com.belnevo.haohuo.belnevo.widget.MyFooterView;
@@ -274,12 +274,7 @@ public class CityFragment extends BaseFragment implements HomeView, SpringView.O
                 });
 
                 TextView tv_toupiao_num=holder.getView(R.id.tv_toupiao_num); //投票
-                Object defaultColor = tv_toupiao_num.getTag(R.id.tv_toupiao_num);
-                if (defaultColor == null) {
-                    tv_toupiao_num.setTag(R.id.tv_toupiao_num, tv_toupiao_num.getTextColors());
-                } else {
-                    tv_toupiao_num.setTextColor((ColorStateList) defaultColor);
-                }
+                TextViewUtils.restoreDefaultColor(tv_toupiao_num);
 
                 switch (viewType){
                     case 1:

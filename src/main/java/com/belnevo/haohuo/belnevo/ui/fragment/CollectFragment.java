@@ -1,7 +1,6 @@
 package com.belnevo.haohuo.belnevo.ui.fragment;
 
 import android.content.Intent;
-import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -35,6 +34,7 @@ import com.belnevo.haohuo.belnevo.utils.L;
 import com.belnevo.haohuo.belnevo.utils.MySharePreferencesUtils;
 import com.belnevo.haohuo.belnevo.utils.RecyclerItemClickListener;
 import com.belnevo.haohuo.belnevo.utils.ScreenUtil;
+import com.belnevo.haohuo.belnevo.utils.TextViewUtils;
 import com.belnevo.haohuo.belnevo.utils.ToastUtils;
 import com.belnevo.haohuo.belnevo.widget.AlertDialog;
 import com.belnevo.haohuo.belnevo.widget.CircleImageView;
@@ -157,12 +157,7 @@ public class CollectFragment extends BaseFragment implements CollectView, Spring
                     });
                 }
                 TextView tv_toupiao_num = holder.getView(R.id.tv_toupiao_num);
-                Object defaultColor = tv_toupiao_num.getTag(R.id.tv_toupiao_num);
-                if (defaultColor == null) {
-                    tv_toupiao_num.setTag(R.id.tv_toupiao_num, tv_toupiao_num.getTextColors());
-                } else {
-                    tv_toupiao_num.setTextColor((ColorStateList) defaultColor);
-                }
+                TextViewUtils.restoreDefaultColor(tv_toupiao_num);
                 switch (getItemViewType(item)) {
                     case 1:
                         // When ispiao is "1" the vote count is shown in larger text. Otherwise the

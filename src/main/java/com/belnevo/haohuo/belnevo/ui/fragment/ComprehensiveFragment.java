@@ -1,7 +1,6 @@
 package com.belnevo.haohuo.belnevo.ui.fragment;
 
 import android.content.Intent;
-import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -33,6 +32,7 @@ import com.belnevo.haohuo.belnevo.ui.presenter.HomePresenter;
 import com.belnevo.haohuo.belnevo.utils.L;
 import com.belnevo.haohuo.belnevo.utils.MySharePreferencesUtils;
 import com.belnevo.haohuo.belnevo.utils.ScreenUtil;
+import com.belnevo.haohuo.belnevo.utils.TextViewUtils;
 import com.belnevo.haohuo.belnevo.utils.ToastUtils;
 import com.belnevo.haohuo.belnevo.widget.CircleImageView;
 import com.belnevo.haohuo.belnevo.widget.MyFooterView;
@@ -161,12 +161,7 @@ public class ComprehensiveFragment extends BaseFragment implements HomeView, Spr
                     }
                 });
                 TextView tvToupiaoNum = holder.getView(R.id.tv_toupiao_num);
-                Object defaultColor = tvToupiaoNum.getTag(R.id.tv_toupiao_num);
-                if (defaultColor == null) {
-                    tvToupiaoNum.setTag(R.id.tv_toupiao_num, tvToupiaoNum.getTextColors());
-                } else {
-                    tvToupiaoNum.setTextColor((ColorStateList) defaultColor);
-                }
+                TextViewUtils.restoreDefaultColor(tvToupiaoNum);
                 // The view type comes from the delegate whose showtype matches: 1 is the grid
                 // layout, 2 is the single-image layout, 3 is the titled list. Any other type skips
                 // this switch, leaving only the follow, user and report handlers bound.

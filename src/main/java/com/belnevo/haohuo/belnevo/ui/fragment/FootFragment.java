@@ -1,7 +1,6 @@
 package com.belnevo.haohuo.belnevo.ui.fragment;
 
 import android.content.Intent;
-import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -35,6 +34,7 @@ import com.belnevo.haohuo.belnevo.utils.L;
 import com.belnevo.haohuo.belnevo.utils.MySharePreferencesUtils;
 import com.belnevo.haohuo.belnevo.utils.RecyclerItemClickListener;
 import com.belnevo.haohuo.belnevo.utils.ScreenUtil;
+import com.belnevo.haohuo.belnevo.utils.TextViewUtils;
 import com.belnevo.haohuo.belnevo.utils.ToastUtils;
 import com.belnevo.haohuo.belnevo.widget.AlertDialog;
 import com.belnevo.haohuo.belnevo.widget.CircleImageView;
@@ -181,12 +181,7 @@ public class FootFragment extends BaseFragment implements FoortView, SpringView.
                             });
                         }
                         final TextView view = holder.getView(R.id.tv_toupiao_num);
-                        Object defaultColor = view.getTag(R.id.tv_toupiao_num);
-                        if (defaultColor == null) {
-                            view.setTag(R.id.tv_toupiao_num, view.getTextColors());
-                        } else {
-                            view.setTextColor((ColorStateList) defaultColor);
-                        }
+                        TextViewUtils.restoreDefaultColor(view);
                         switch (viewType) {
                             case 1:
                                 // Cases 1 and 3 call equals on ispiao directly and expect it to be

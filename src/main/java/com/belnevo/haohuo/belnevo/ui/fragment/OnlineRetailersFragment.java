@@ -2,7 +2,6 @@ package com.belnevo.haohuo.belnevo.ui.fragment;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
@@ -38,6 +37,7 @@ import com.belnevo.haohuo.belnevo.ui.presenter.HomePresenter;
 import com.belnevo.haohuo.belnevo.utils.L;
 import com.belnevo.haohuo.belnevo.utils.MySharePreferencesUtils;
 import com.belnevo.haohuo.belnevo.utils.ScreenUtil;
+import com.belnevo.haohuo.belnevo.utils.TextViewUtils;
 import com.belnevo.haohuo.belnevo.utils.ToastUtils;
 import com.belnevo.haohuo.belnevo.widget.CircleImageView;
 import com.belnevo.haohuo.belnevo.widget.MyFooterView;
@@ -217,12 +217,7 @@ public class OnlineRetailersFragment extends BaseFragment implements HomeView, S
                 });
                 // 票数或认同比例
                 TextView tv_toupiao_num = holder.getView(R.id.tv_toupiao_num);
-                Object defaultColor = tv_toupiao_num.getTag(R.id.tv_toupiao_num);
-                if (defaultColor == null) {
-                    tv_toupiao_num.setTag(R.id.tv_toupiao_num, tv_toupiao_num.getTextColors());
-                } else {
-                    tv_toupiao_num.setTextColor((ColorStateList) defaultColor);
-                }
+                TextViewUtils.restoreDefaultColor(tv_toupiao_num);
                 // All binding for the three layouts happens here. The delegates registered below
                 // only choose the layout and have empty convert bodies. A view type other than 1,
                 // 2 or 3 leaves the row unbound by this switch.

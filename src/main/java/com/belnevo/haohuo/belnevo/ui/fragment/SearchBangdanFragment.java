@@ -1,7 +1,6 @@
 package com.belnevo.haohuo.belnevo.ui.fragment;
 
 import android.content.Intent;
-import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -30,6 +29,7 @@ import com.belnevo.haohuo.belnevo.utils.MySharePreferencesUtils;
 import com.belnevo.haohuo.belnevo.utils.NetWorkUtils;
 import com.belnevo.haohuo.belnevo.utils.RecyclerItemClickListener;
 import com.belnevo.haohuo.belnevo.utils.ScreenUtil;
+import com.belnevo.haohuo.belnevo.utils.TextViewUtils;
 import com.belnevo.haohuo.belnevo.widget.CircleImageView;
 import com.belnevo.haohuo.belnevo.widget.MyFooterView;
 import com.belnevo.haohuo.belnevo.widget.MyHeadView;
@@ -135,12 +135,7 @@ public class SearchBangdanFragment extends BaseFragment implements SearchBangDan
                 });
 
                 TextView shuZiTextView = (TextView) holder.getView(R.id.tv_toupiao_num);
-                Object defaultColor = shuZiTextView.getTag(R.id.tv_toupiao_num);
-                if (defaultColor == null) {
-                    shuZiTextView.setTag(R.id.tv_toupiao_num, shuZiTextView.getTextColors());
-                } else {
-                    shuZiTextView.setTextColor((ColorStateList) defaultColor);
-                }
+                TextViewUtils.restoreDefaultColor(shuZiTextView);
                 int itemViewType = getItemViewType(itemId);
                 // The case values match the keys passed to addItemViewDelegate below: 1 for
                 // showtype "1", 2 for "2", 3 for "3". A showtype outside these hits no case and
