@@ -6,6 +6,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.belnevo.haohuo.belnevo.R;
+
 /**
  * Turns taps and long presses on the rows of a RecyclerView into OnItemClickListener calls.
  */
@@ -35,6 +37,20 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
                 }
             }
         });
+    }
+
+    /**
+     * Adds listener to recyclerView in place of the one an earlier call added there, so a list
+     * inside a row that is bound again keeps a single listener. The listener is kept as a tag
+     * under an existing id (new ids would renumber the bindings' ids).
+     */
+    public static void setOn(RecyclerView recyclerView, RecyclerItemClickListener listener) {
+        Object old = recyclerView.getTag(R.id.recycler_goods);
+        if (old instanceof RecyclerItemClickListener) {
+            recyclerView.removeOnItemTouchListener((RecyclerItemClickListener) old);
+        }
+        recyclerView.setTag(R.id.recycler_goods, listener);
+        recyclerView.addOnItemTouchListener(listener);
     }
 
     @Override

@@ -207,11 +207,7 @@ public class CollectFragment extends BaseFragment implements CollectView, Spring
                         recycler_goods.setLayoutManager(new GridLayoutManager(getActivity(), 3));
                         // A tap anywhere in the inner grid acts on the whole outer row: it uses
                         // the row position captured as item, and the inner position is ignored.
-                        Object oldTouch1 = recycler_goods.getTag(R.id.recycler_goods);
-                        if (oldTouch1 instanceof RecyclerView.OnItemTouchListener) {
-                            recycler_goods.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldTouch1);
-                        }
-                        RecyclerItemClickListener touchListener1 = new RecyclerItemClickListener(getActivity(), recycler_goods, new RecyclerItemClickListener.OnItemClickListener() {
+                        RecyclerItemClickListener.setOn(recycler_goods, new RecyclerItemClickListener(getActivity(), recycler_goods, new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
                                 if (isEdit) {
@@ -244,9 +240,7 @@ public class CollectFragment extends BaseFragment implements CollectView, Spring
                             public void onLongItemClick(View view, int position) {
 
                             }
-                        });
-                        recycler_goods.addOnItemTouchListener(touchListener1);
-                        recycler_goods.setTag(R.id.recycler_goods, touchListener1);
+                        }));
                         // The inner grid is filled from the row's xuanpic list, three per line.
                         recycler_goods.setAdapter(new CommonAdapter<CollectBean.XuanpicBean>(getActivity(), R.layout.iitem_image_layout, collectBean.getXuanpic()) {
                             @Override
@@ -370,11 +364,7 @@ public class CollectFragment extends BaseFragment implements CollectView, Spring
                         recycler_goods3.setLayoutManager(new LinearLayoutManager(getActivity()));
                         // Same rule as the grid in type 1: a tap in the inner list toggles or
                         // opens the outer row at item, not the tapped entry.
-                        Object oldTouch3 = recycler_goods3.getTag(R.id.recycler_goods);
-                        if (oldTouch3 instanceof RecyclerView.OnItemTouchListener) {
-                            recycler_goods3.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldTouch3);
-                        }
-                        RecyclerItemClickListener touchListener3 = new RecyclerItemClickListener(getActivity(), recycler_goods3, new RecyclerItemClickListener.OnItemClickListener() {
+                        RecyclerItemClickListener.setOn(recycler_goods3, new RecyclerItemClickListener(getActivity(), recycler_goods3, new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
                                 if (isEdit) {
@@ -406,9 +396,7 @@ public class CollectFragment extends BaseFragment implements CollectView, Spring
                             public void onLongItemClick(View view, int position) {
 
                             }
-                        });
-                        recycler_goods3.addOnItemTouchListener(touchListener3);
-                        recycler_goods3.setTag(R.id.recycler_goods, touchListener3);
+                        }));
                         recycler_goods3.setAdapter(new CommonAdapter<CollectBean.XuanpicBean>(getActivity(), R.layout.recommend_item_3_item, collectBean.getXuanpic()) {
                             @Override
                             protected void convert(ViewHolder holder, CollectBean.XuanpicBean bean, int pos) {

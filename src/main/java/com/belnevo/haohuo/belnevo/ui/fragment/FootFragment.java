@@ -230,7 +230,7 @@ public class FootFragment extends BaseFragment implements FoortView, SpringView.
                                 // This listener replaces the one from the previous bind of the
                                 // row, because the grid is taken from a recycled holder. The row
                                 // index it acts on is captured from this bind.
-                                replaceTouchListener(goods, new RecyclerItemClickListener(getActivity(), goods, new RecyclerItemClickListener.OnItemClickListener() {
+                                RecyclerItemClickListener.setOn(goods, new RecyclerItemClickListener(getActivity(), goods, new RecyclerItemClickListener.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(View view, int pos1) {
                                         if (isEdit) {
@@ -395,7 +395,7 @@ public class FootFragment extends BaseFragment implements FoortView, SpringView.
                                 // This type lists its choices vertically with titles instead of
                                 // images.
                                 go.setLayoutManager(new LinearLayoutManager(getActivity()));
-                                replaceTouchListener(go, new RecyclerItemClickListener(getActivity(), go, new RecyclerItemClickListener.OnItemClickListener() {
+                                RecyclerItemClickListener.setOn(go, new RecyclerItemClickListener(getActivity(), go, new RecyclerItemClickListener.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(View view, int pos1) {
                                         if (isEdit) {
@@ -1129,14 +1129,6 @@ public class FootFragment extends BaseFragment implements FoortView, SpringView.
         return R.layout.fragment_foot;
     }
 
-    private void replaceTouchListener(RecyclerView rv, RecyclerView.OnItemTouchListener listener) {
-        Object old = rv.getTag(R.id.recycler_goods);
-        if (old instanceof RecyclerView.OnItemTouchListener) {
-            rv.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) old);
-        }
-        rv.setTag(R.id.recycler_goods, listener);
-        rv.addOnItemTouchListener(listener);
-    }
 
 
     /**

@@ -186,7 +186,7 @@ public class SearchBangdanFragment extends BaseFragment implements SearchBangDan
                         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_goods);
                         // A tap anywhere in the nested option grid opens the detail of the outer
                         // row (itemId), not of the tapped option. The inner position is ignored.
-                        replaceTouchListener(recyclerView, new RecyclerItemClickListener(getActivity(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                        RecyclerItemClickListener.setOn(recyclerView, new RecyclerItemClickListener(getActivity(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
                                 Intent intent = new Intent(getActivity(), BangDanDetailActivity.class);
@@ -336,7 +336,7 @@ public class SearchBangdanFragment extends BaseFragment implements SearchBangDan
                         };
                         // Same as in layout 1: any option tap opens the outer row's detail by
                         // itemId.
-                        replaceTouchListener(recycler_goods, new RecyclerItemClickListener(getActivity(), recycler_goods, new RecyclerItemClickListener.OnItemClickListener() {
+                        RecyclerItemClickListener.setOn(recycler_goods, new RecyclerItemClickListener(getActivity(), recycler_goods, new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
                                 Intent intent = new Intent(getActivity(), BangDanDetailActivity.class);
@@ -446,14 +446,6 @@ public class SearchBangdanFragment extends BaseFragment implements SearchBangDan
         recyclerView.setAdapter(adapter);
     }
 
-    private void replaceTouchListener(RecyclerView rv, RecyclerView.OnItemTouchListener listener) {
-        Object old = rv.getTag(R.id.recycler_goods);
-        if (old instanceof RecyclerView.OnItemTouchListener) {
-            rv.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) old);
-        }
-        rv.addOnItemTouchListener(listener);
-        rv.setTag(R.id.recycler_goods, listener);
-    }
 
     @Override
     public void loadData() {
