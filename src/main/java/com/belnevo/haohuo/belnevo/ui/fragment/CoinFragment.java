@@ -550,21 +550,13 @@ public class CoinFragment extends BaseFragment implements CoinView, SpringView.O
             } else {
                 imgUri = Uri.fromFile(file);
             }
-            InputStream in = null;
-            try {
-                in = getActivity().getContentResolver().openInputStream(imgUri);
+            try (InputStream in = getActivity().getContentResolver().openInputStream(imgUri)) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 user_img.setImageBitmap(bitmap);
             } catch (FileNotFoundException e) {
                 // If the cached file cannot be opened, the placeholder is shown.
                 user_img.setImageResource(R.mipmap.placeimg);
-            } finally {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (IOException ignored) {
-                    }
-                }
+            } catch (IOException ignored) {
             }
         } else {
             Glide.with(getActivity()).load(avatar).into(user_img);

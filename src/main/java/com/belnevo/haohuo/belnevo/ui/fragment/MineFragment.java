@@ -45,7 +45,6 @@ import com.belnevo.haohuo.belnevo.utils.MD5Utils;
 import com.belnevo.haohuo.belnevo.utils.MySharePreferencesUtils;
 import com.shehuan.niv.NiceImageView;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -341,17 +340,15 @@ public class MineFragment extends BaseFragment implements MineView {
             } else {
                 imgUri = Uri.fromFile(file);
             }
-            InputStream imgIn = null;
-            try {
-                // decodeStream returns null for data it can't decode, and then the view shows no
-                // bitmap. The placeholder is used only when the file can't be opened.
-                imgIn = getActivity().getContentResolver().openInputStream(imgUri);
+            // decodeStream returns null for data it can't decode, and then the view shows no
+            // bitmap. The placeholder is used only when the file can't be opened.
+            try (InputStream imgIn = getActivity().getContentResolver().openInputStream(imgUri)) {
                 Bitmap image = BitmapFactory.decodeStream(imgIn);
                 user_img.setImageBitmap(image);
             } catch (FileNotFoundException e) {
                 user_img.setImageResource(R.mipmap.placeimg);
-            } finally {
-                closeQuietly(imgIn);
+            } catch (IOException e) {
+                L.i("close failed");
             }
 
         } else {
@@ -389,13 +386,10 @@ public class MineFragment extends BaseFragment implements MineView {
                     }
                 }
 
-                InputStream in = null;
-                FileOutputStream fileOutputStream = null;
                 boolean copied = false;
-                try {
-                    // 创建文件
-                    in = new FileInputStream(file);
-                    fileOutputStream = new FileOutputStream(mFile);
+                // 创建文件
+                try (InputStream in = new FileInputStream(file);
+                     FileOutputStream fileOutputStream = new FileOutputStream(mFile)) {
                     // Copy buffer of 1 MiB (1024 × 1024 bytes). downLoadLen only feeds the log.
                     // For example, a 300 KB file is copied in a single read.
                     byte[] buf = new byte[1048576];
@@ -408,15 +402,10 @@ public class MineFragment extends BaseFragment implements MineView {
                         fileOutputStream.write(buf, 0, readLen);
                     }
                     L.i("----->下载完成");
-                    in.close();
-                    fileOutputStream.close();
                     copied = true;
                 } catch (Exception e) {
                     // If the copy throws, the view falls back to loading straight from the URL.
                     Glide.with(getActivity()).load(url).into(user_img);
-                } finally {
-                    closeQuietly(in);
-                    closeQuietly(fileOutputStream);
                 }
                 if (!copied) {
                     mFile.delete();
@@ -435,16 +424,6 @@ public class MineFragment extends BaseFragment implements MineView {
                 Glide.with(getActivity()).load(url).into(user_img);
             }
         }));
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                L.i("close failed");
-            }
-        }
     }
 
     /**

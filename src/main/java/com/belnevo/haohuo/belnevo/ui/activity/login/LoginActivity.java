@@ -317,13 +317,10 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         L.i("创建文件失败");
                     }
                 }
-                FileInputStream fis = null;
-                FileOutputStream fos = null;
                 boolean copied = false;
-                try {
-                    //将临时文件内容复制到新文件里
-                    fis = new FileInputStream(file);
-                    fos = new FileOutputStream(sdCardFile);
+                //将临时文件内容复制到新文件里
+                try (FileInputStream fis = new FileInputStream(file);
+                     FileOutputStream fos = new FileOutputStream(sdCardFile)) {
                     int total = 0;
                     int i = 0;
                     // Copies at most 1 MiB per read, and i holds the running byte count. For a
@@ -336,22 +333,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         fos.write(buffer, 0, total);
                     }
                     L.i("----->下载完成");
-                    fis.close();
-                    fos.close();
                     copied = true;
                 } catch (Exception e) {
                     L.i("头像下载失败");
-                } finally {
-                    try {
-                        if (fis != null) fis.close();
-                    } catch (IOException e) {
-                        L.i("头像下载失败");
-                    }
-                    try {
-                        if (fos != null) fos.close();
-                    } catch (IOException e) {
-                        L.i("头像下载失败");
-                    }
                 }
                 myLoading.dismiss();
                 //保存头像地址

@@ -365,20 +365,12 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
                 imageUri = Uri.fromFile(head);
             }
 
-            InputStream in = null;
-            try {
-                in = getContentResolver().openInputStream(imageUri);
+            try (InputStream in = getContentResolver().openInputStream(imageUri)) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 userImg.setImageBitmap(bitmap);
             } catch (FileNotFoundException e) {
                 userImg.setImageResource(R.mipmap.placeimg);
-            } finally {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (IOException ignored) {
-                    }
-                }
+            } catch (IOException ignored) {
             }
 
         } else {

@@ -174,11 +174,9 @@ public class UserPhotoActivity extends BaseActivity {
             imgUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imageFile);
         } else imgUri = Uri.fromFile(imageFile);
 
-        try {
-            InputStream in = getContentResolver().openInputStream(imgUri);
+        try (InputStream in = getContentResolver().openInputStream(imgUri)) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             user_photo.setImageBitmap(bitmap);
-            in.close();
         } catch (FileNotFoundException e) {
            user_photo.setImageResource(R.mipmap.placeimg);
         } catch (IOException e) {
