@@ -367,26 +367,11 @@ public class AttentActivity extends BaseActivity implements AttentView ,SpringVi
 
     @Override
     public void getAttentList(List<AttentUserBean> mag) {
-        // A normal load keeps at most the first 4 users, appends the placeholder, then reverses.
+        // Every load keeps at most the first 4 users, appends the placeholder, then reverses.
         // Example: users a to f give a,b,c,d,+ and then +,d,c,b,a, so the placeholder is always at
         // index 0.
         if(type == 0){
-            attentUserBeanList.clear();
-            if(mag !=null){
-                if(mag.size()>4){
-                    for(int i = 0 ; i < 4; i++){
-                        attentUserBeanList.add(mag.get(i));
-                    }
-                }else{
-                    attentUserBeanList.addAll(mag);
-                }
-            }
-
-            AttentUserBean bean = new AttentUserBean();
-            bean.setUid("");
-            attentUserBeanList.add(bean);
-            Collections.reverse(attentUserBeanList);
-            userAdaper.notifyDataSetChanged();
+            showAttentUsers(mag);
         }else if(type == 1){
             springview.onFinishFreshAndLoad();
             showAttentUsers(mag);
@@ -398,9 +383,16 @@ public class AttentActivity extends BaseActivity implements AttentView ,SpringVi
 
     private void showAttentUsers(List<AttentUserBean> mag) {
         attentUserBeanList.clear();
-        if (mag != null) {
-            attentUserBeanList.addAll(mag.size() > 4 ? mag.subList(0, 4) : mag);
+        if(mag !=null){
+            if(mag.size()>4){
+                for(int i = 0 ; i < 4; i++){
+                    attentUserBeanList.add(mag.get(i));
+                }
+            }else{
+                attentUserBeanList.addAll(mag);
+            }
         }
+
         AttentUserBean bean = new AttentUserBean();
         bean.setUid("");
         attentUserBeanList.add(bean);

@@ -78,11 +78,6 @@ public class LableActivity extends BaseActivity implements LableView, SpringView
     TextView tv_title;
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;
-    /**
-     * Adapter position of the last tapped follow button. addAttentionSuc sets it to the current
-     * position of attentionBean.
-     */
-    private int index = 0;
     private RecommendBean.Banglist1Bean attentionBean;
     private boolean isLogin = false;
     private String userId;
@@ -136,9 +131,8 @@ public class LableActivity extends BaseActivity implements LableView, SpringView
                 holder.setOnClickListener(R.id.bt_attent, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Stores the position and the entry. The follow result is applied to
-                        // this entry when it arrives.
-                        index = position;
+                        // Stores the entry. The follow result is applied to this entry when it
+                        // arrives.
                         attentionBean = banglist1Bean;
                         // A logged-out user gets a toast and is sent to LoginActivity, and no
                         // follow request is made.
@@ -496,7 +490,7 @@ public class LableActivity extends BaseActivity implements LableView, SpringView
         }
 
         // Only the changed row is rebound, and that updates its follow label.
-        index = recommendBeanList.indexOf(attentionBean);
+        int index = recommendBeanList.indexOf(attentionBean);
         if (index >= 0)
             adapter.notifyItemChanged(index);
     }

@@ -106,10 +106,6 @@ public class OnlineTypeActivity extends BaseActivity implements OnlineTypeView, 
     private int type = 0;
     private int from = 0;
     /**
-     * List position of the last follow button tapped.
-     */
-    private int index = 0;
-    /**
      * Item of the last follow button tapped. addAttentionSuc reads it to find the author whose
      * state changed.
      */
@@ -204,7 +200,6 @@ public class OnlineTypeActivity extends BaseActivity implements OnlineTypeView, 
                     public void onClick(View view) {
                         // Stored before the request so the success callback knows which row was
                         // tapped.
-                        index = position;
                         attentionBean = onlineTypeBean;
                         if (isLogin) {
                             Map<String, String> map = new HashMap<>();

@@ -522,24 +522,8 @@ public class ReleaseActivity extends BaseActivity implements ReleaseView {
             tv_address.setText(locationcity);
         }
         ed_content.setText(bangInfoBean.getContent());
-        lables.clear();
-        wordwrapview.removeAllViews();
         // The loaded label list replaces any labels already shown.
-        lables.addAll(bangInfoBean.getLabel_ids_array());
-        for(int i=0;i<lables.size();i++){
-            final View inflate = LayoutInflater.from(this).inflate(R.layout.tab_layout_item, null);
-            final TextView tv_tag=inflate.findViewById(R.id.tv_tag);
-            ImageView img_jin=inflate.findViewById(R.id.img_jin);
-            img_jin.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    wordwrapview.removeView(inflate);
-                    lables.remove(tv_tag.getText().toString());
-                }
-            });
-            tv_tag.setText(lables.get(i));
-            wordwrapview.addView(inflate);
-        }
+        getLable(bangInfoBean.getLabel_ids_array());
         Glide.with(this).load(bangInfoBean.getPic()).into(img_goods);
         // Taking over the existing image lets an edit pass the image check without a new upload.
         picUrl=bangInfoBean.getPic();
