@@ -210,8 +210,14 @@ public class BangDanJobsTest extends ServerTestCase {
 
         RecyclerView amounts = c.findViewById(R.id.recyclerView);
         item(amounts, 5).performClick();
-        ((EditText) item(amounts, 5).findViewById(R.id.tv_num)).setText("12");
+        EditText custom = item(amounts, 5).findViewById(R.id.tv_num);
+        custom.setText("12");
         assertEquals("60银票", text(c, R.id.tv_count));
+        custom.setText("");
+        assertEquals("0银票", text(c, R.id.tv_count));
+        c.findViewById(R.id.bt_exchang).performClick();
+        toast("请选择兑换数量");
+        assertEquals("200", user("1").get("coin").getAsString());
         item(amounts, 1).performClick();
         assertEquals("50银票", text(c, R.id.tv_count));
         c.findViewById(R.id.bt_exchang).performClick();
@@ -222,25 +228,6 @@ public class BangDanJobsTest extends ServerTestCase {
         tap(a.recyclerView, 2, R.id.ln_toupiao);
         toast("投票成功");
         assertEquals("9", user("1").get("piao").getAsString());
-    }
-
-    @Test
-    public void clearedCustomAmountIsNotExchanged() throws Exception {
-        login("1");
-        votesLeft("1", "0");
-        BangDanDetailActivity a = open("1");
-        tap(a.recyclerView, 2, R.id.ln_toupiao);
-        await(() -> popup() != null && text(popup().getContentView(), R.id.tv_coin).equals("银票200"));
-        View c = popup().getContentView();
-        RecyclerView amounts = c.findViewById(R.id.recyclerView);
-        item(amounts, 5).performClick();
-        EditText custom = item(amounts, 5).findViewById(R.id.tv_num);
-        custom.setText("12");
-        custom.setText("");
-        assertEquals("0银票", text(c, R.id.tv_count));
-        c.findViewById(R.id.bt_exchang).performClick();
-        toast("请选择兑换数量");
-        assertEquals("200", user("1").get("coin").getAsString());
     }
 
     @Test

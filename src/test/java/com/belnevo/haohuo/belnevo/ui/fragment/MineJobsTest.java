@@ -200,21 +200,9 @@ public class MineJobsTest extends ServerTestCase {
         confirm("您确定删除该选项");
         await(() -> count(f.recyclerView) == 3);
         assertNull(server.store.find("options", "id", "15"));
-    }
-
-    @Test
-    public void deleteTwoOptionsInARow() throws Exception {
-        login("1");
-        OptionFragment f = page(my(1), OptionFragment.class, 0);
-        await(() -> count(f.recyclerView) == 8);
-        f.rbDfb.setChecked(true);
-        await(() -> count(f.recyclerView) == 4);
-        row(f.recyclerView, 0).findViewById(R.id.ln_delet).performClick();
-        confirm("您确定删除该选项");
-        await(() -> count(f.recyclerView) == 3);
-        View r = row(f.recyclerView, 0);
-        String gone = text(r, R.id.tv_title);
-        r.findViewById(R.id.ln_delet).performClick();
+        View second = row(f.recyclerView, 0);
+        String gone = text(second, R.id.tv_title);
+        second.findViewById(R.id.ln_delet).performClick();
         confirm("您确定删除该选项");
         await(() -> count(f.recyclerView) == 2);
         assertNotEquals(gone, text(row(f.recyclerView, 0), R.id.tv_title));
