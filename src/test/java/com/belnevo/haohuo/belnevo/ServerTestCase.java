@@ -33,7 +33,7 @@ public abstract class ServerTestCase {
     /** Tasks handed to the io scheduler (each server call, up to its answer's post to the main thread) not yet done. */
     private static final AtomicInteger inFlight = new AtomicInteger();
     private static final Executor threads = Executors.newCachedThreadPool();
-    private static final Scheduler io = Schedulers.from(task -> {
+    protected static final Scheduler io = Schedulers.from(task -> {
         inFlight.incrementAndGet();
         threads.execute(() -> {
             try {

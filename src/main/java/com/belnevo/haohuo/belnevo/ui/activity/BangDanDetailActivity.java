@@ -301,8 +301,12 @@ public class BangDanDetailActivity extends BaseActivity implements BangDanView, 
             public void onClick(View view) {
                 // A CheckBox toggles its own checked state before this listener runs.
                 // addAttentionSuc reads that state to pick the text, and addAttentionFail resets
-                // it to unchecked. bangDanBean must already be loaded.
+                // it to unchecked. Until bangDanBean has loaded, the tap is undone.
                 if (isLogin) {
+                    if (bangDanBean == null) {
+                        cb_attent.toggle();
+                        return;
+                    }
                     Map<String, String> addAttMap = new HashMap<>();
                     addAttMap.put("touid", bangDanBean.getUid());
                     addAttMap.put("uid", userId);
@@ -410,6 +414,7 @@ public class BangDanDetailActivity extends BaseActivity implements BangDanView, 
                             } else if (from == 2) {
                                 bangDan2Adapter.setType(0);
                             } else if (from == 1) {
+                                adapter.setType(0);
                             }
                             break;
                         case R.id.rb_zong:
@@ -428,6 +433,7 @@ public class BangDanDetailActivity extends BaseActivity implements BangDanView, 
                             } else if (from == 2) {
                                 bangDan2Adapter.setType(1);
                             } else if (from == 1) {
+                                adapter.setType(1);
                             }
                             break;
                     }
@@ -694,13 +700,16 @@ public class BangDanDetailActivity extends BaseActivity implements BangDanView, 
     protected void onResume() {
         super.onResume();
         // Login state and userId are read again on every resume, since LoginActivity may have been
-        // opened from this screen. The list is then reloaded from page 1 in replace mode.
+        // opened from this screen. The list is then reloaded from page 1 in replace mode, once
+        // getDetail has run: on the first open getDetail loads it.
         isLogin = (boolean) MySharePreferencesUtils.getParam(this, "ISLOGIN", false);
         userId = (String) MySharePreferencesUtils.getParam(BangDanDetailActivity.this, "userId", "0");
         pos = 1;
         type = 0;
         map.put("page", "" + pos);
-        presenter.getList(map);
+        if (isFrist) {
+            presenter.getList(map);
+        }
     }
 
     @Override

@@ -33,6 +33,9 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -131,6 +134,7 @@ public class BangDanJobsTest extends ServerTestCase {
         a.rb_zong.setChecked(true);
         await(() -> a.recyclerView.getAdapter().getItemCount() == 10);
         assertEquals("Bose QC45", title(a, 1));
+        assertEquals(View.GONE, item(a.recyclerView, 1).findViewById(R.id.ln_toupiao).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         await(() -> server.store.find("foots", "uid", "2") != null);
@@ -146,6 +150,23 @@ public class BangDanJobsTest extends ServerTestCase {
         assertEquals("耳机", tag.getStringExtra("title"));
 
         assertTrue(open("3").recyclerView.getAdapter() instanceof BangDan3Adapter);
+    }
+
+    @Test
+    public void followTapBeforeTheDetailIsUndone() throws Exception {
+        login("2");
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(held::add));
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BangDanDetailActivity.class).putExtra("bid", "3");
+        BangDanDetailActivity a = Robolectric.buildActivity(BangDanDetailActivity.class, i).setup().get();
+        a.cb_attent.performClick();
+        assertFalse(a.cb_attent.isChecked());
+
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        held.forEach(Runnable::run);
+        await(() -> a.recyclerView.getAdapter() != null && a.recyclerView.getAdapter().getItemCount() == 2);
+        assertFalse(a.cb_attent.isChecked());
+        assertEquals(3, server.store.all("follows").size());
     }
 
     @Test
