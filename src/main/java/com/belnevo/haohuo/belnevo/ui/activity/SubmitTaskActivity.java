@@ -275,10 +275,16 @@ public class SubmitTaskActivity extends BaseActivity implements SubmitTaskView {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection,context);
             } else if ("com.android.downloads.documents".equals(imageUri.getAuthority())) {
-                // Download document ids are parsed as a long and appended to the public downloads
-                // URI.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null,context);
+                // Download document ids are a number, appended to the public downloads URI, or on
+                // newer versions "raw:" and the file's path, or "msf:" and a media store file id.
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else if (docId.startsWith("msf:")) {
+                    imagePath = getImagePath(ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), Long.valueOf(docId.substring(4))), null,context);
+                } else {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null,context);
+                }
             }
         } else if ("content".equalsIgnoreCase(imageUri.getScheme())) {
             //如果是content类型的Uri

@@ -3,9 +3,12 @@ package com.belnevo.haohuo.belnevo.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -83,12 +86,23 @@ public class CoinTaskJobsTest extends ServerTestCase {
         }
         shadowOf(sub).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
         await(() -> added.getDrawable() instanceof BitmapDrawable);
+        // A pick from Downloads, whose newer document ids hold the file's path.
+        ResolveInfo downloads = new ResolveInfo();
+        downloads.providerInfo = new ProviderInfo();
+        downloads.providerInfo.authority = "com.android.downloads.documents";
+        shadowOf(sub.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), downloads);
+        ImageView first = row(sub.rc_sub, 0).findViewById(R.id.img_add);
+        first.performClick();
+        pick = shadowOf(sub).getNextStartedActivityForResult().intent;
+        Uri doc = DocumentsContract.buildDocumentUri("com.android.downloads.documents", "raw:" + shot.getPath());
+        shadowOf(sub).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(doc));
+        await(() -> first.getDrawable() instanceof BitmapDrawable);
 
         click(sub.bt_sub);
         await(() -> "提交任务成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject got = taken("1", "2").get(1);
         assertEquals("1", got.get("status").getAsString());
-        assertEquals(1, got.getAsJsonArray("img_path").size());
+        assertEquals(2, got.getAsJsonArray("img_path").size());
         assertTrue(got.getAsJsonArray("img_path").get(0).getAsString().startsWith("files/"));
         click(sub.bt_sub);
         await(() -> "提交任务失败".equals(ShadowToast.getTextOfLatestToast()));
