@@ -322,6 +322,7 @@ public class UserPhotoActivity extends BaseActivity {
 
             @Override
             protected void onError(ApiException e) {
+                ToastUtils.show(UserPhotoActivity.this, e.getMsg());
             }
         });
     }

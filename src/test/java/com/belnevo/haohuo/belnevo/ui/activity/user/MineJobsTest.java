@@ -147,6 +147,13 @@ public class MineJobsTest extends ServerTestCase {
         a.user_photo.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.camera_camera).performClick();
         assertEquals("android.media.action.IMAGE_CAPTURE", shadowOf(a).getNextStartedActivityForResult().intent.getAction());
+
+        server.store.remove("users", server.store.find("users", "uid", "1"));
+        idle();
+        a.user_photo.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera_phone).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+        toast("请登录");
     }
 
     @Test
