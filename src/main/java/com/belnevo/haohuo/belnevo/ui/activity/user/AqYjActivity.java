@@ -106,7 +106,7 @@ public class AqYjActivity extends BaseActivity implements AqYjView,SpringView.On
 
         map.put("uid", uid);
         map.put("page", "" + pos);
-        map.put("page_size", "" + 10);
+        map.put("page_size", "" + 5);
         presenter.getGradelist(map);
 
         //下拉上拉监听

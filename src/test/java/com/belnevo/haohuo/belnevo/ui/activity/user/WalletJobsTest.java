@@ -183,6 +183,8 @@ public class WalletJobsTest extends ServerTestCase {
         AqYjActivity many = Robolectric.buildActivity(AqYjActivity.class).setup().get();
         await(() -> many.recyclerView.getAdapter().getItemCount() == 5);
         assertEquals(View.VISIBLE, many.tv_more.getVisibility());
+        many.onLoadmore();
+        await(() -> many.recyclerView.getAdapter().getItemCount() == 6);
         click(many.tv_more);
         Intent clan = shadowOf(many).getNextStartedActivity();
         assertEquals(BangzuActivity.class.getName(), clan.getComponent().getClassName());
